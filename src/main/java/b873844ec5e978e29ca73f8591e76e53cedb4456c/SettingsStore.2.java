@@ -1,0 +1,146 @@
+package b873844ec5e978e29ca73f8591e76e53cedb4456c;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Iterator;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+public class SettingsStore
+{
+    
+    private static LineFile ComboSetting;
+    private static String[] strings;
+    private static int[] ints;
+
+    static
+    {
+        initInts();
+        initStrings();
+        ComboSetting = new LineFile(strings[ints[0]]);
+    }
+
+    public SettingsStore()
+    {
+        try
+        {
+            this.loadState();
+        }
+        catch (final Exception ignored)
+        {
+        }
+    }
+
+    public static void saveState()
+    {
+        try
+        {
+            ComboSetting.clear();
+            for (final Iterator<Setting> iterator = Client.instance.setmgr.getSettings().iterator(); !isZero(iterator.hasNext() ? 1 : 0);)
+            {
+                final Setting setting2;
+                final Setting setting = setting2 = iterator.next();
+                final StringBuilder append = new StringBuilder(String.valueOf(setting.getName())).append(strings[ints[1]]);
+                final Setting setting3 = setting2;
+                ComboSetting.write(String.valueOf(append.append(String.valueOf(setting3.getValString()))));
+            }
+        }
+        catch (final Exception ex)
+        {
+        }
+    }
+
+    public static void loadState()
+    {
+        try
+        {
+            for (Iterator<String> iterator2 = ComboSetting.read().iterator(); !isZero(iterator2.hasNext() ? 1 : 0);)
+            {
+                final String s = iterator2.next();
+                final Iterator<Setting> iterator = Client.instance.setmgr.getSettings().iterator();
+                while (!isZero(iterator.hasNext() ? 1 : 0))
+                {
+                    final Setting setting = iterator.next();
+                    final String s2 = s.split(strings[ints[2]])[ints[0]];
+                    final String valueOf = String.valueOf(s.split(strings[ints[3]])[ints[1]]);
+                    if (isNonZero(setting.getName().equalsIgnoreCase(s2) ? 1 : 0))
+                    {
+                        final Setting setting2 = setting;
+                        final String s3 = valueOf;
+                        setting2.setValString(s3);
+                    }
+                }
+            }
+        }
+        catch (final Exception ex)
+        {
+        }
+    }
+
+    private static boolean isNonZero(final int n) {
+        return n != 0;
+    }
+
+    private static boolean isLess(final int n, final int n2) {
+        return n < n2;
+    }
+
+    private static boolean isZero(final int n) {
+        return n == 0;
+    }
+
+    private static void initStrings() {
+        (SettingsStore.strings = new String[ints[4]])[ints[0]] = decryptDes("", "");
+        SettingsStore.strings[ints[1]] = decryptDigestKey("", "");
+        SettingsStore.strings[ints[2]] = xorDecode("", "");
+        SettingsStore.strings[ints[3]] = xorDecode("", "");
+    }
+
+    private static void initInts() {
+        (SettingsStore.ints = new int[6])[0] = (0x23 ^ 0x26) << " ".length() & ~((0x34 ^ 0x31) << " ".length());
+        SettingsStore.ints[1] = " ".length();
+        SettingsStore.ints[2] = " ".length() << " ".length();
+        SettingsStore.ints[3] = "   ".length();
+        SettingsStore.ints[4] = " ".length() << (" ".length() << " ".length());
+        SettingsStore.ints[5] = " ".length() << "   ".length();
+    }
+
+    private static String decryptDes(final String s, final String s2) {
+        try {
+            final SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), ints[5]), "DES");
+            final Cipher instance = Cipher.getInstance("DES");
+            instance.init(ints[2], secretKeySpec);
+            return new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+        }
+        catch (final Exception ex) {
+            ex.printStackTrace();
+            return null;
+        }
+    }
+
+    private static String decryptDigestKey(final String s, final String s2) {
+        try {
+            final SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), "");
+            final Cipher instance = Cipher.getInstance("");
+            instance.init(ints[2], secretKeySpec);
+            return new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+        }
+        catch (final Exception ex) {
+            ex.printStackTrace();
+            return null;
+        }
+    }
+
+    private static String xorDecode(String s, final String s2) {
+        s = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+        final StringBuilder sb = new StringBuilder();
+        final char[] charArray = s2.toCharArray();
+        for (int n = ints[0], length = s.toCharArray().length, i = ints[0]; isLess(i, length); ++i, ++n) {
+            sb.append((char)(s.toCharArray()[i] ^ charArray[n % charArray.length]));
+        }
+        return String.valueOf(sb);
+    }
+}
