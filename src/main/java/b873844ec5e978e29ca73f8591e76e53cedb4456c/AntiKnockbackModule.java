@@ -17,7 +17,7 @@ public class AntiKnockbackModule extends Module{
     @Override
     public void onEnable() {
         super.onEnable();
-        Client.instance.notif.show(new Notification(NotificationCategory.COMBAT, NotificationLevel.INFO
+        Client.instance.notif.show(new Notification(NotificationIcon.COMBAT, NotificationType.INFO
                 , decryptedStrings[intConstants8[3]], decryptedStrings[intConstants8[4]]
                 , intConstants8[1]));
     }
@@ -25,12 +25,12 @@ public class AntiKnockbackModule extends Module{
     @Override
     public void onDisable() {
         super.onDisable();
-        Client.instance.notif.show(new Notification(NotificationCategory.COMBAT, NotificationLevel.INFO
+        Client.instance.notif.show(new Notification(NotificationIcon.COMBAT, NotificationType.INFO
                 , decryptedStrings[intConstants8[1]], decryptedStrings[intConstants8[2]]
                 , intConstants8[1]));
     }
 
-    @EventHandler
+    @UpdateListener
     public void onAntiKB(CancelableEventOne event){
        event.setCancelled(intConstants8[1] != 0);
     }

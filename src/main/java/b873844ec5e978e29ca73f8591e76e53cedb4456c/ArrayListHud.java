@@ -70,9 +70,9 @@ public class ArrayListHud extends Module
             Collections.sort(Client.instance.moduleManager.getModules(), new Comparator<Module>()
             {
 
-                private static int[] comparatorInts;
+                private int[] comparatorInts;
 
-                static
+                
                 {
                     initComparatorInts();
                 }
@@ -93,7 +93,7 @@ public class ArrayListHud extends Module
                     return comparatorInts[2];
                 }
 
-                private static void initComparatorInts()
+                private void initComparatorInts()
                 {
                     comparatorInts = new int[3];
                     comparatorInts[0] = -1;
@@ -101,12 +101,12 @@ public class ArrayListHud extends Module
                     comparatorInts[2] = 0;
                 }
 
-                private static boolean greaterThan(int paramInt1, int paramInt2)
+                private boolean greaterThan(int paramInt1, int paramInt2)
                 {
                     return paramInt1 > paramInt2;
                 }
 
-                private static boolean lessThan(int paramInt1, int paramInt2)
+                private boolean lessThan(int paramInt1, int paramInt2)
                 {
                     return paramInt1 < paramInt2;
                 }
@@ -117,7 +117,7 @@ public class ArrayListHud extends Module
                 if (bool(module.isToggled() ? 1 : 0) && (module.getAnim() != ints[12]) && (module.getCategory() != ModuleCategory.NONE))
                 {
                     Gui.drawRect(scaledRes.getScaledWidth() - (module.getAnim()) - ints[6], startY, scaledRes.getScaledWidth(), startY + fontHeight, ints[15]);
-                    font2.drawString(module.getDisplayName(), scaledRes.getScaledWidth() - (module.getAnim()) - ints[4], startY + ints[2], ColorUtil.rainbowEffectLong(color + color * 200000000L, 1.0F).getRGB(), ints[0] != 0);
+                    font2.drawString(module.getDisplayName(), scaledRes.getScaledWidth() - (module.getAnim()) - ints[4], startY + ints[2], ColorUtils.rainbowEffectLong(color + color * 200000000L, 1.0F).getRGB(), ints[0] != 0);
                     color++;
                 }
 

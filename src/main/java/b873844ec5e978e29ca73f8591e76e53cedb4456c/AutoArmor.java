@@ -73,13 +73,13 @@ public class AutoArmor extends Module {
     @Override
     public void onEnable() {
         super.onEnable();
-        Client.instance.notif.show(new Notification(NotificationSource.PLAYER, NotificationLevel.INFO, strings[ints[4]], strings[ints[6]], ints[4]));
+        Client.instance.notif.show(new Notification(NotificationIcon.PLAYER, NotificationType.INFO, strings[ints[4]], strings[ints[6]], ints[4]));
     }
 
     @Override
     public void onDisable() {
         super.onDisable();
-        Client.instance.notif.show(new Notification(NotificationSource.PLAYER, NotificationLevel.INFO, strings[ints[8]], strings[ints[10]], ints[4]));
+        Client.instance.notif.show(new Notification(NotificationIcon.PLAYER, NotificationType.INFO, strings[ints[8]], strings[ints[10]], ints[4]));
 
     }
 

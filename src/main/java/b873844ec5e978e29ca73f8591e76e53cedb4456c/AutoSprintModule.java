@@ -29,7 +29,7 @@ public class AutoSprintModule extends Module {
    @Override
    public void onEnable() {
       super.onEnable();
-      Client.instance.notif.show(new Notification(NotificationCategory.MOVEMENT, NotificationType.INFO, strings[ints[2]], strings[ints[3]], ints[2]));
+      Client.instance.notif.show(new Notification(NotificationIcon.MOVEMENT, NotificationType.INFO, strings[ints[2]], strings[ints[3]], ints[2]));
    }
 
    private static boolean isNonZero(int value) {
@@ -39,7 +39,7 @@ public class AutoSprintModule extends Module {
    @Override
    public void onDisable() {
       super.onDisable();
-      Client.instance.notif.show(new Notification(NotificationCategory.MOVEMENT, NotificationType.INFO, strings[ints[4]], strings[ints[5]], ints[2]));
+      Client.instance.notif.show(new Notification(NotificationIcon.MOVEMENT, NotificationType.INFO, strings[ints[4]], strings[ints[5]], ints[2]));
    }
 
    private static boolean isGreater(int left, int right) {

@@ -23,7 +23,7 @@ public class BunnyHopModule extends Module {
       strings[4] = decryptDesKeyed("", "");
    }
 
-   @EventHandler
+   @UpdateListener
    public void onUpdate(UpdateEvent event) {
       if (mc.thePlayer.onGround && mc.thePlayer.isMoving() && this.jUmPiNg) {
          this.oof = 1.49D;
@@ -60,7 +60,7 @@ public class BunnyHopModule extends Module {
 
    @Override
    public void onDisable() {
-      Client.instance.notif.show(new Notification(NotificationCategory.MOVEMENT, NotificationType.INFO, strings[3], strings[4], 1));
+      Client.instance.notif.show(new Notification(NotificationIcon.MOVEMENT, NotificationType.INFO, strings[3], strings[4], 1));
       MovementUtils.setSpeed(0.0D);
       mc.timer.timerSpeed = 1.0F;
       mc.thePlayer.stepHeight = 0.6F;
@@ -69,7 +69,7 @@ public class BunnyHopModule extends Module {
 
    @Override
    public void onEnable() {
-      Client.instance.notif.show(new Notification(NotificationCategory.MOVEMENT, NotificationType.INFO, strings[1], strings[2], 1));
+      Client.instance.notif.show(new Notification(NotificationIcon.MOVEMENT, NotificationType.INFO, strings[1], strings[2], 1));
       mc.timer.timerSpeed = 1.0F;
       this.jUmPiNg = true;
       super.onEnable();

@@ -28,7 +28,7 @@ public class ChatSpamModule extends Module {
 		super.onEnable();
 
 		Client.instance.notif.show(
-				new Notification(NotificationPosition.WORLD, NotificationType.INFO, stringTable[intConstants2[1]], stringTable[intConstants2[2]], intConstants2[1]));
+				new Notification(NotificationIcon.WORLD, NotificationType.INFO, stringTable[intConstants2[1]], stringTable[intConstants2[2]], intConstants2[1]));
 
 	}
 
@@ -37,7 +37,7 @@ public class ChatSpamModule extends Module {
 		super.onDisable();
 
 		Client.instance.notif.show(
-				new Notification(NotificationPosition.WORLD, NotificationType.INFO, stringTable[intConstants2[3]], stringTable[intConstants2[4]], intConstants2[1]));
+				new Notification(NotificationIcon.WORLD, NotificationType.INFO, stringTable[intConstants2[3]], stringTable[intConstants2[4]], intConstants2[1]));
 
 	}
 

@@ -30,7 +30,7 @@ public class ChestGlow extends Module
         for (final TileEntity tileEntity : ChestGlow.mc.theWorld.loadedTileEntityList) {
             if (tileEntity instanceof TileEntityChest) {
                 GlStateManager.enableColorMaterial();
-                GlStateManager.enableOutlineMode(ColorUtil.effect(1L, 1.0F, 1.0F).getRGB());
+                GlStateManager.enableOutlineMode(ColorUtils.effect(1L, 1.0F, 1.0F).getRGB());
                 this.setLightmapDisabled(ChestGlow.ints[1] != 0);
                 TileEntityRendererDispatcher.instance.renderTileEntity(tileEntity, render.partialTicks, -" ".length());
                 this.setLightmapDisabled(ChestGlow.ints[0] != 0);
@@ -73,7 +73,7 @@ public class ChestGlow extends Module
     @Override
     public void onDisable() {
         super.onDisable();
-        Client.instance.notif.show(new Notification(NotificationCategory.RENDER, NotificationLevel.INFO, ChestGlow.strings[ChestGlow.ints[3]], ChestGlow.strings[ChestGlow.ints[4]], ChestGlow.ints[1]));
+        Client.instance.notif.show(new Notification(NotificationIcon.RENDER, NotificationType.INFO, ChestGlow.strings[ChestGlow.ints[3]], ChestGlow.strings[ChestGlow.ints[4]], ChestGlow.ints[1]));
     }
     
     private static void initIntTable() {
@@ -104,7 +104,7 @@ public class ChestGlow extends Module
     @Override
     public void onEnable() {
         super.onEnable();
-        Client.instance.notif.show(new Notification(NotificationCategory.RENDER, NotificationLevel.INFO, ChestGlow.strings[ChestGlow.ints[1]], ChestGlow.strings[ChestGlow.ints[2]], ChestGlow.ints[1]));
+        Client.instance.notif.show(new Notification(NotificationIcon.RENDER, NotificationType.INFO, ChestGlow.strings[ChestGlow.ints[1]], ChestGlow.strings[ChestGlow.ints[2]], ChestGlow.ints[1]));
         ChestGlow.mc.renderGlobal.entityOutlineShader.listShaders.forEach(shader -> {
             final ShaderUniform shaderUniform;
             shaderUniform = shader.manager.getShaderUniform(ChestGlow.strings[ChestGlow.ints[6]]);

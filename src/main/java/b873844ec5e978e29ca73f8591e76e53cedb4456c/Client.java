@@ -22,12 +22,12 @@ public class Client {
 	public String name = strings[0];
 	public String verssion;
 	public String creator;
-	public Notifications notif;
+	public NotificationManager notif;
 
 	public ModuleManager moduleManager;
 	public EventManager eventManager;
 	public ClickGui clickGui;
-	public SetManager setmgr;
+	public SettingManager setmgr;
 
 	public Client() {
 		verssion = strings[1];
@@ -77,10 +77,10 @@ public class Client {
 
 		setDisplayTitle();
 
-		setmgr = new SetManager();
+		setmgr = new SettingManager();
 
 		EventManager.register(this);
-		notif = new Notifications();
+		notif = new NotificationManager();
 		eventManager = new EventManager();
 		moduleManager = new ModuleManager();
 		clickGui = new ClickGui();

@@ -18,7 +18,7 @@ public class ColorModule extends Module {
         super.onEnable();
         NotificationManager notif = Client.instance.notif;
         "".length();
-        NotificationManager.show(new Notification(NotificationCategory.RENDER, NotificationType.INFO, ColorModule.strings[ColorModule.ints[11]], ColorModule.strings[ColorModule.ints[12]], ColorModule.ints[2]));
+        NotificationManager.show(new Notification(NotificationIcon.RENDER, NotificationType.INFO, ColorModule.strings[ColorModule.ints[11]], ColorModule.strings[ColorModule.ints[12]], ColorModule.ints[2]));
         mc.displayGuiScreen(Client.instance.clickGui);
         this.toggle();
     }
@@ -86,7 +86,7 @@ public class ColorModule extends Module {
         super.onDisable();
         NotificationManager notif = Client.instance.notif;
         "".length();
-        NotificationManager.show(new Notification(NotificationCategory.RENDER, NotificationType.INFO, ColorModule.strings[ColorModule.ints[9]], ColorModule.strings[ColorModule.ints[10]], ColorModule.ints[2]));
+        NotificationManager.show(new Notification(NotificationIcon.RENDER, NotificationType.INFO, ColorModule.strings[ColorModule.ints[9]], ColorModule.strings[ColorModule.ints[10]], ColorModule.ints[2]));
     }
 
     public ColorModule() {

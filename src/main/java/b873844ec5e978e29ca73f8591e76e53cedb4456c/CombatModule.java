@@ -52,7 +52,7 @@ public class CombatModule extends Module {
    @Override
    public void onDisable() {
       super.onDisable();
-      Client.instance.notif.show(new Notification(NotificationCategory.COMBAT, NotificationType.INFO, strings[ints[3]], strings[ints[4]], ints[1]));
+      Client.instance.notif.show(new Notification(NotificationIcon.COMBAT, NotificationType.INFO, strings[ints[3]], strings[ints[4]], ints[1]));
    }
 
    public CombatModule() {
@@ -62,7 +62,7 @@ public class CombatModule extends Module {
    @Override
    public void onEnable() {
       super.onEnable();
-      Client.instance.notif.show(new Notification(NotificationCategory.COMBAT, NotificationType.INFO, strings[ints[1]], strings[ints[2]], ints[1]));
+      Client.instance.notif.show(new Notification(NotificationIcon.COMBAT, NotificationType.INFO, strings[ints[1]], strings[ints[2]], ints[1]));
    }
 
    private static boolean isLess(int left, int right) {

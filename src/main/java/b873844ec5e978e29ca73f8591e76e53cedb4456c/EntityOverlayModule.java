@@ -46,7 +46,7 @@ public class EntityOverlayModule extends Module {
          .notif
          .show(
             new Notification(
-               NotificationCategory.RENDER,
+               NotificationIcon.RENDER,
                NotificationType.INFO,
                stringConstants[intConstants[3]],
                stringConstants[intConstants[4]],
@@ -62,7 +62,7 @@ public class EntityOverlayModule extends Module {
          .notif
          .show(
             new Notification(
-               NotificationCategory.RENDER,
+               NotificationIcon.RENDER,
                NotificationType.INFO,
                stringConstants[intConstants[1]],
                stringConstants[intConstants[2]],

@@ -33,14 +33,14 @@ public class Invisibility extends Module
 	public void onDisable()
 	{
 		super.onDisable();
-		Client.instance.notif.show(new Notification(NotificationCategory.RENDER, NotificationLevel.INFO, messages[constants[3]], messages[constants[4]], constants[1]));
+		Client.instance.notif.show(new Notification(NotificationIcon.RENDER, NotificationType.INFO, messages[constants[3]], messages[constants[4]], constants[1]));
 	}
 	
 	@Override
 	public void onEnable()
 	{
 		super.onEnable();
-		Client.instance.notif.show(new Notification(NotificationCategory.RENDER, NotificationLevel.INFO, messages[constants[1]], messages[constants[2]], constants[1]));
+		Client.instance.notif.show(new Notification(NotificationIcon.RENDER, NotificationType.INFO, messages[constants[1]], messages[constants[2]], constants[1]));
 	}
 	
 	@UpdateListener

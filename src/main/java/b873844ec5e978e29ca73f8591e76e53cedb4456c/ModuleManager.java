@@ -31,17 +31,23 @@ public class ModuleManager {
       modules.add(new EntityOverlayModule());
       modules.add(new ChestGlow());
       modules.add(new ColorModule());
-      modules.add(new InventoryModule());
+      modules.add(new InventoryCleaner());
       modules.add(new TracersModule());
       modules.add(new NotifyModule());
       modules.add(new ToggleNotifyModule());
       modules.add(new ArrayListHud());
       modules.add(new ChatSpamModule());
-      modules.add(new BreadcrumbsModule());
+      modules.add(new ParticleTrail());
       modules.add(new SkinLayerFlicker());
       modules.add(new TimerModule());
       modules.add(new Scaffold());
       modules.add(new MiscModule());
+      modules.add(new NoBob());
+      modules.add(new Invisibility());
+      modules.add(new SetbackNotifier());
+      modules.add(new RenderModule());
+      modules.add(new WorldModule());
+      modules.add(new PlaceholderModule());
    }
 
    public Module getModuleByName(String name) {

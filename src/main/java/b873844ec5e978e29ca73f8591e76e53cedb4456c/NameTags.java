@@ -127,12 +127,12 @@ public class NameTags extends Module {
 	@Override
 	public void onEnable() {
 		super.onEnable();
-		Client.instance.notif.show(new Notification(NotificationCategory.RENDER, NotificationType.INFO, decodedStrings[intConstants4[35]], decodedStrings[intConstants4[36]], intConstants4[1]));
+		Client.instance.notif.show(new Notification(NotificationIcon.RENDER, NotificationType.INFO, decodedStrings[intConstants4[35]], decodedStrings[intConstants4[36]], intConstants4[1]));
 	}
 	@Override
 	public void onDisable() {
 		super.onDisable();
-		Client.instance.notif.show(new Notification(NotificationCategory.RENDER, NotificationType.INFO, decodedStrings[intConstants4[37]], decodedStrings[intConstants4[38]], intConstants4[1]));
+		Client.instance.notif.show(new Notification(NotificationIcon.RENDER, NotificationType.INFO, decodedStrings[intConstants4[37]], decodedStrings[intConstants4[38]], intConstants4[1]));
 	}
 	
 	private void renderNameTags(Entity e, String strng, double x, double y, double z, RenderManager rendermanager, FontRenderer fr) {

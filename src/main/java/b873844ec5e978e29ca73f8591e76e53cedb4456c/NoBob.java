@@ -25,13 +25,13 @@ public class NoBob extends Module
     @Override
     public void onDisable() {
         super.onDisable();
-        Client.instance.notif.show(new Notification(NotificationCategory.RENDER, NotificationLevel.INFO, NoBob.strings[NoBob.ints[3]], NoBob.strings[NoBob.ints[4]], NoBob.ints[1]));
+        Client.instance.notif.show(new Notification(NotificationIcon.RENDER, NotificationType.INFO, NoBob.strings[NoBob.ints[3]], NoBob.strings[NoBob.ints[4]], NoBob.ints[1]));
     }
 
     @Override
     public void onEnable() {
         super.onEnable();
-        Client.instance.notif.show(new Notification(NotificationCategory.RENDER, NotificationLevel.INFO, NoBob.strings[NoBob.ints[1]], NoBob.strings[NoBob.ints[2]], NoBob.ints[1]));
+        Client.instance.notif.show(new Notification(NotificationIcon.RENDER, NotificationType.INFO, NoBob.strings[NoBob.ints[1]], NoBob.strings[NoBob.ints[2]], NoBob.ints[1]));
     }
     
     private static void initIntTable() {

@@ -12,13 +12,13 @@ public class NotifyModule extends Module {
    @Override
    public void onEnable() {
       super.onEnable();
-      Client.instance.notif.show(new Notification(NotificationCategory.RENDER, NotificationType.INFO, stringConstants[intConstants6[1]], stringConstants[intConstants6[2]], intConstants6[1]));
+      Client.instance.notif.show(new Notification(NotificationIcon.RENDER, NotificationType.INFO, stringConstants[intConstants6[1]], stringConstants[intConstants6[2]], intConstants6[1]));
    }
 
    @Override
    public void onDisable() {
       super.onDisable();
-      Client.instance.notif.show(new Notification(NotificationCategory.RENDER, NotificationType.INFO, stringConstants[intConstants6[3]], stringConstants[intConstants6[4]], intConstants6[1]));
+      Client.instance.notif.show(new Notification(NotificationIcon.RENDER, NotificationType.INFO, stringConstants[intConstants6[3]], stringConstants[intConstants6[4]], intConstants6[1]));
    }
 
    public NotifyModule() {

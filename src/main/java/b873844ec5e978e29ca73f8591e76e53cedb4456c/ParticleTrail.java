@@ -87,13 +87,13 @@ public class ParticleTrail extends Module {
     @Override
     public void onEnable(){
         super.onEnable();
-        Client.instance.notif.show(new Notification(NotificationCategory.RENDER, NotificationLevel.INFO, stringPool[intPool[8]], stringPool[intPool[9]], intPool[1]));
+        Client.instance.notif.show(new Notification(NotificationIcon.RENDER, NotificationType.INFO, stringPool[intPool[8]], stringPool[intPool[9]], intPool[1]));
     }
 
     @Override
     public void onDisable(){
         super.onDisable();
-        Client.instance.notif.show(new Notification(NotificationCategory.RENDER, NotificationLevel.INFO, stringPool[intPool[10]], stringPool[intPool[11]], intPool[1]));
+        Client.instance.notif.show(new Notification(NotificationIcon.RENDER, NotificationType.INFO, stringPool[intPool[10]], stringPool[intPool[11]], intPool[1]));
     }
 
     @UpdateListener
@@ -168,7 +168,7 @@ public class ParticleTrail extends Module {
     }
 
     public ParticleTrail(){
-        super(stringPool[intPool[0]], intPool[0], Category.RENDER);
+        super(stringPool[intPool[0]], intPool[0], ModuleCategory.RENDER);
     }
 
     private static boolean isLessOrEqual(int n, int n2) {

@@ -16,12 +16,12 @@ public class PlayerModule extends Module{
     @Override
     public void onDisable() {
         super.onDisable();
-        Client.instance.notif.show(new Notification(NotificationCategory.PLAYER, NotificationLevel.INFO
+        Client.instance.notif.show(new Notification(NotificationIcon.PLAYER, NotificationType.INFO
                 , decryptedStrings[intConstants7[3]], decryptedStrings[intConstants7[4]]
                 , intConstants7[1]));
     }
 
-    @EventHandler
+    @UpdateListener
     public void onOOF(UpdateEvent event){
         mc.thePlayer.isUser();
     }
@@ -29,7 +29,7 @@ public class PlayerModule extends Module{
     @Override
     public void onEnable() {
         super.onEnable();
-        Client.instance.notif.show(new Notification(NotificationCategory.PLAYER, NotificationLevel.INFO
+        Client.instance.notif.show(new Notification(NotificationIcon.PLAYER, NotificationType.INFO
                 , decryptedStrings[intConstants7[1]], decryptedStrings[intConstants7[2]]
                 , intConstants7[1]));
     }

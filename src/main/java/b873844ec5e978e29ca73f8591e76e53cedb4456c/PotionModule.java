@@ -23,7 +23,7 @@ public class PotionModule extends Module
     @Override
     public void onEnable() {
         super.onEnable();
-        Client.instance.notif.show(new Notification(NotificationCategory.RENDER, NotificationLevel.INFO, PotionModule.strings[PotionModule.keys[1]], PotionModule.strings[PotionModule.keys[2]], PotionModule.keys[1]));
+        Client.instance.notif.show(new Notification(NotificationIcon.RENDER, NotificationType.INFO, PotionModule.strings[PotionModule.keys[1]], PotionModule.strings[PotionModule.keys[2]], PotionModule.keys[1]));
     }
 
     private static boolean isLessThan(final int n, final int n2) {
@@ -75,7 +75,7 @@ public class PotionModule extends Module
 
     @Override
     public void onDisable() {
-        Client.instance.notif.show(new Notification(NotificationCategory.RENDER, NotificationLevel.INFO, PotionModule.strings[PotionModule.keys[6]], PotionModule.strings[PotionModule.keys[7]], PotionModule.keys[1]));
+        Client.instance.notif.show(new Notification(NotificationIcon.RENDER, NotificationType.INFO, PotionModule.strings[PotionModule.keys[6]], PotionModule.strings[PotionModule.keys[7]], PotionModule.keys[1]));
         mc.timer.timerSpeed = 1.0f;
         mc.thePlayer.removePotionEffect(Potion.getPotionById(PotionModule.keys[3]));
         super.onDisable();

@@ -93,7 +93,7 @@ public class RenderModule extends Module{
     @Override
     public void onEnable() {
         super.onEnable();
-        Client.instance.notif.show(new Notification(NotificationCategory.RENDER, NotificationLevel.INFO
+        Client.instance.notif.show(new Notification(NotificationIcon.RENDER, NotificationType.INFO
                 , decryptedStrings[intConstants9[1]], decryptedStrings[intConstants9[2]]
                 , intConstants9[1]));
     }
@@ -101,7 +101,7 @@ public class RenderModule extends Module{
     @Override
     public void onDisable() {
         super.onDisable();
-        Client.instance.notif.show(new Notification(NotificationCategory.RENDER, NotificationLevel.INFO
+        Client.instance.notif.show(new Notification(NotificationIcon.RENDER, NotificationType.INFO
                 , decryptedStrings[intConstants9[3]], decryptedStrings[intConstants9[4]]
                 , intConstants9[1]));
     }

@@ -31,7 +31,7 @@ public SetbackNotifier() {
 }
 
 // Shows a notification when the server moves the player back to a recorded location
-@Override
+@UpdateListener
 public void onPacket(PacketEvent event) {
 	if (event.getPacket() instanceof SPacketPlayerPosLook) {
 		SPacketPlayerPosLook packet = (SPacketPlayerPosLook)event.getPacket();
@@ -41,7 +41,7 @@ public void onPacket(PacketEvent event) {
 		})) {
 			this.lastSetBacks.add(System.currentTimeMillis());
 			if (this.lastSetBacks.size() < constants[1])
-				Client.instance.notif.show(new Notification(NotificationScope.WORLD, NotificationType.ERROR, getName(),strings[constants[2]],constants[2]));
+				Client.instance.notif.show(new Notification(NotificationIcon.WORLD, NotificationType.ERROR, getName(),strings[constants[2]],constants[2]));
 		}
 	}
 }

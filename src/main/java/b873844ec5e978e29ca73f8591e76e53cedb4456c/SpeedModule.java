@@ -74,7 +74,7 @@ public class SpeedModule extends Module {
     @Override
     public void onEnable() {
         super.onEnable();
-        Client.instance.notif.show(new Notification(NotificationCategory.MOVEMENT, NotificationType.INFO, stringTable[intTable[8]], stringTable[intTable[9]], intTable[1]));
+        Client.instance.notif.show(new Notification(NotificationIcon.MOVEMENT, NotificationType.INFO, stringTable[intTable[8]], stringTable[intTable[9]], intTable[1]));
         lastDist = 0.0;
         stage = intTable[0];
     }
@@ -238,7 +238,7 @@ public class SpeedModule extends Module {
     @Override
     public void onDisable() {
         super.onDisable();
-        Client.instance.notif.show(new Notification(NotificationCategory.MOVEMENT, NotificationType.INFO, stringTable[intTable[10]], stringTable[intTable[11]], intTable[1]));
+        Client.instance.notif.show(new Notification(NotificationIcon.MOVEMENT, NotificationType.INFO, stringTable[intTable[10]], stringTable[intTable[11]], intTable[1]));
         mc.timer.timerSpeed = 1.0f;
         mc.thePlayer.stepHeight = 0.8f;
     }

@@ -68,16 +68,35 @@ public class TimerModule extends Module {
 		Client.instance.setmgr.rSetting(new Setting(strings[ints[3]], this, strings[ints[4]], new ArrayList<String>(Arrays.asList(timerRandomModes))));
 		Client.instance.setmgr.rSetting(new Setting(strings[ints[5]], this, 10.0, 1.0, 20.0, ints[1] != 0));
 		Client.instance.setmgr.rSetting(new Setting(strings[ints[6]], this, ints[0] != 0));
+		Client.instance.setmgr.rSetting(new Setting(strings[ints[1]], this, 3.0, 1.0, 10.0, ints[0] != 0));
+	}
+
+	@UpdateListener
+	public void onOOF(UpdateEvent event) {
+		mc.timer.timerSpeed = (float)Client.instance.setmgr.getSettingByName(strings[ints[6]]).getValDouble();
 	}
 
 	@Override
 	public void onEnable() {
 		super.onEnable();
+		NotificationManager notif = Client.instance.notif;
+		NotificationManager.show(
+			new Notification(
+				NotificationIcon.WORLD, NotificationType.INFO, strings[ints[2]], strings[ints[3]], ints[1]
+			)
+		);
 	}
 
 	@Override
 	public void onDisable() {
 		super.onDisable();
+		NotificationManager notif = Client.instance.notif;
+		NotificationManager.show(
+			new Notification(
+				NotificationIcon.WORLD, NotificationType.INFO, strings[ints[4]], strings[ints[5]], ints[1]
+			)
+		);
+		mc.timer.timerSpeed = 1.0F;
 	}
 
 	private static boolean isNonZero6(int n) {

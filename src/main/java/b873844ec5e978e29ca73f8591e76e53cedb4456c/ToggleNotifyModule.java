@@ -53,7 +53,7 @@ public class ToggleNotifyModule extends Module {
     @Override
     public void onDisable() {
         super.onDisable();
-        Client.instance.notif.show(new Notification(NotificationType.RENDER, NotificationLevel.INFO, ToggleNotifyModule.strings[ToggleNotifyModule.constants[3]], ToggleNotifyModule.strings[ToggleNotifyModule.constants[4]], ToggleNotifyModule.constants[1]));
+        Client.instance.notif.show(new Notification(NotificationIcon.RENDER, NotificationType.INFO, ToggleNotifyModule.strings[ToggleNotifyModule.constants[3]], ToggleNotifyModule.strings[ToggleNotifyModule.constants[4]], ToggleNotifyModule.constants[1]));
     }
 
     // Decrypts a Base64 payload with a key made from the full digest of s2
@@ -76,7 +76,7 @@ public class ToggleNotifyModule extends Module {
     @Override
     public void onEnable() {
         super.onEnable();
-        Client.instance.notif.show(new Notification(NotificationType.RENDER, NotificationLevel.INFO, ToggleNotifyModule.strings[ToggleNotifyModule.constants[1]], ToggleNotifyModule.strings[ToggleNotifyModule.constants[2]], ToggleNotifyModule.constants[1]));
+        Client.instance.notif.show(new Notification(NotificationIcon.RENDER, NotificationType.INFO, ToggleNotifyModule.strings[ToggleNotifyModule.constants[1]], ToggleNotifyModule.strings[ToggleNotifyModule.constants[2]], ToggleNotifyModule.constants[1]));
     }
 
     // Base64-decodes s, then XORs it with the repeating key s2

@@ -1,4 +1,4 @@
-package client;
+package b873844ec5e978e29ca73f8591e76e53cedb4456c;
 
 import java.awt.Color;
 import java.nio.charset.StandardCharsets;
@@ -25,8 +25,8 @@ public class Notification {
     private long fadeOut;
     private String title;
     private String messsage;
-    public static CustomFont font;
-    public static CustomFont font2;
+    public static CustomFontRenderer font;
+    public static CustomFontRenderer font2;
     private NotificationIcon Icons;
     private NotificationType type;
     private static int[] intConstants;
@@ -69,15 +69,15 @@ public class Notification {
         font.drawString(title, (int) (GuiScreen.width - offset + 33 + 3), (int) (GuiScreen.height - 1.5 - barHeight), intConstants[16], false);
         font.drawString(messsage, (int) (GuiScreen.width - offset + 33 + 3), GuiScreen.height - intConstants[17], intConstants[16], false);
         if (isSameReference(Icons, NotificationIcon.COMBAT)) {
-            SmartUI.drawImage(new ResourceLocation(stringConstants[intConstants[18]]), (int) (GuiScreen.width - offset + 8), GuiScreen.height - intConstants[19], intConstants[9], intConstants[9]);
+            RenderUtils.drawImage(new ResourceLocation(stringConstants[intConstants[18]]), (int) (GuiScreen.width - offset + 8), GuiScreen.height - intConstants[19], intConstants[9], intConstants[9]);
         } else if (isSameReference(Icons, NotificationIcon.MOVEMENT)) {
-            SmartUI.drawImage(new ResourceLocation(stringConstants[intConstants[20]]), (int) (GuiScreen.width - offset + 8), GuiScreen.height - intConstants[19], intConstants[9], intConstants[9]);
+            RenderUtils.drawImage(new ResourceLocation(stringConstants[intConstants[20]]), (int) (GuiScreen.width - offset + 8), GuiScreen.height - intConstants[19], intConstants[9], intConstants[9]);
         } else if (isSameReference(Icons, NotificationIcon.PLAYER)) {
-            SmartUI.drawImage(new ResourceLocation(stringConstants[intConstants[21]]), (int) (GuiScreen.width - offset + 8), GuiScreen.height - intConstants[19], intConstants[9], intConstants[9]);
+            RenderUtils.drawImage(new ResourceLocation(stringConstants[intConstants[21]]), (int) (GuiScreen.width - offset + 8), GuiScreen.height - intConstants[19], intConstants[9], intConstants[9]);
         } else if (isSameReference(Icons, NotificationIcon.RENDER)) {
-            SmartUI.drawImage(new ResourceLocation(stringConstants[intConstants[15]]), (int) (GuiScreen.width - offset + 8), GuiScreen.height - intConstants[19], intConstants[9], intConstants[9]);
+            RenderUtils.drawImage(new ResourceLocation(stringConstants[intConstants[15]]), (int) (GuiScreen.width - offset + 8), GuiScreen.height - intConstants[19], intConstants[9], intConstants[9]);
         } else {
-            SmartUI.drawImage(new ResourceLocation(stringConstants[intConstants[22]]), (int) (GuiScreen.width - offset + 8), GuiScreen.height - intConstants[19], intConstants[9], intConstants[9]);
+            RenderUtils.drawImage(new ResourceLocation(stringConstants[intConstants[22]]), (int) (GuiScreen.width - offset + 8), GuiScreen.height - intConstants[19], intConstants[9], intConstants[9]);
         }
     }
 
@@ -286,7 +286,7 @@ public class Notification {
     static {
         initIntConstants();
         initStringConstants();
-        font = CustomFont.create(stringConstants[intConstants[0]], intConstants[1], intConstants[0] != 0, intConstants[0] != 0, intConstants[0] != 0);
-        font2 = CustomFont.create(stringConstants[intConstants[2]], intConstants[3], intConstants[0] != 0, intConstants[0] != 0, intConstants[0] != 0);
+        font = CustomFontRenderer.create(stringConstants[intConstants[0]], intConstants[1], intConstants[0] != 0, intConstants[0] != 0, intConstants[0] != 0);
+        font2 = CustomFontRenderer.create(stringConstants[intConstants[2]], intConstants[3], intConstants[0] != 0, intConstants[0] != 0, intConstants[0] != 0);
     }
 }

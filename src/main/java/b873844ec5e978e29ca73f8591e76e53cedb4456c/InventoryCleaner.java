@@ -1,4 +1,4 @@
-package client;
+package b873844ec5e978e29ca73f8591e76e53cedb4456c;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -52,13 +52,13 @@ public class InventoryCleaner extends Module {
     @Override
     public void onEnable() {
         super.onEnable();
-        Client.instance.notif.show(new Notification(NotificationCategory.PLAYER, NotificationType.INFO, strings[constants[2]], strings[constants[3]], constants[1]));
+        Client.instance.notif.show(new Notification(NotificationIcon.PLAYER, NotificationType.INFO, strings[constants[2]], strings[constants[3]], constants[1]));
     }
 
     @Override
     public void onDisable() {
         super.onDisable();
-        Client.instance.notif.show(new Notification(NotificationCategory.PLAYER, NotificationType.INFO, strings[constants[4]], strings[constants[5]], constants[1]));
+        Client.instance.notif.show(new Notification(NotificationIcon.PLAYER, NotificationType.INFO, strings[constants[4]], strings[constants[5]], constants[1]));
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class SettingsStore
+public class StateStore
 {
     
     private static LineFile ComboSetting;
@@ -23,7 +23,7 @@ public class SettingsStore
         ComboSetting = new LineFile(strings[ints[0]]);
     }
 
-    public SettingsStore()
+    public StateStore()
     {
         try
         {
@@ -93,19 +93,19 @@ public class SettingsStore
     }
 
     private static void initStrings() {
-        (SettingsStore.strings = new String[ints[4]])[ints[0]] = decryptDes("", "");
-        SettingsStore.strings[ints[1]] = decryptDigestKey("", "");
-        SettingsStore.strings[ints[2]] = xorDecode("", "");
-        SettingsStore.strings[ints[3]] = xorDecode("", "");
+        (StateStore.strings = new String[ints[4]])[ints[0]] = decryptDes("", "");
+        StateStore.strings[ints[1]] = decryptDigestKey("", "");
+        StateStore.strings[ints[2]] = xorDecode("", "");
+        StateStore.strings[ints[3]] = xorDecode("", "");
     }
 
     private static void initInts() {
-        (SettingsStore.ints = new int[6])[0] = (0x23 ^ 0x26) << " ".length() & ~((0x34 ^ 0x31) << " ".length());
-        SettingsStore.ints[1] = " ".length();
-        SettingsStore.ints[2] = " ".length() << " ".length();
-        SettingsStore.ints[3] = "   ".length();
-        SettingsStore.ints[4] = " ".length() << (" ".length() << " ".length());
-        SettingsStore.ints[5] = " ".length() << "   ".length();
+        (StateStore.ints = new int[6])[0] = (0x23 ^ 0x26) << " ".length() & ~((0x34 ^ 0x31) << " ".length());
+        StateStore.ints[1] = " ".length();
+        StateStore.ints[2] = " ".length() << " ".length();
+        StateStore.ints[3] = "   ".length();
+        StateStore.ints[4] = " ".length() << (" ".length() << " ".length());
+        StateStore.ints[5] = " ".length() << "   ".length();
     }
 
     private static String decryptDes(final String s, final String s2) {

@@ -1,0 +1,7 @@
+package b873844ec5e978e29ca73f8591e76e53cedb4456c;
+
+public class BlinkModule extends Module {
+    public BlinkModule() {
+        super("Blink", 0, ModuleCategory.PLAYER);
+    }
+}

@@ -1,0 +1,6 @@
+package b873844ec5e978e29ca73f8591e76e53cedb4456c;
+
+import net.minecraft.client.gui.GuiScreen;
+
+public class ClickGui extends GuiScreen {
+}

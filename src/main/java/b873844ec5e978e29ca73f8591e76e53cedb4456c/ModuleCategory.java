@@ -1,0 +1,5 @@
+package b873844ec5e978e29ca73f8591e76e53cedb4456c;
+
+public enum ModuleCategory {
+    COMBAT, MOVEMENT, PLAYER, RENDER, WORLD, NONE
+}

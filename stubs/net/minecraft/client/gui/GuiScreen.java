@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's GuiScreen, not its code: only the members this project calls, written from its callers here.
+package net.minecraft.client.gui;
+
+public class GuiScreen extends Gui {
+    public static int width = 854;
+    public static int height = 480;
+
+    public void initGui() {
+    }
+
+    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
+    }
+
+    public void keyTyped(char typedChar, int keyCode) {
+    }
+
+    public void onGuiClosed() {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's GameSettings, not its code: only the members this project calls, written from its callers here.
+package net.minecraft.client.settings;
+
+import org.lwjgl.input.Keyboard;
+
+public class GameSettings {
+    public KeyBinding keyBindForward = new KeyBinding(Keyboard.KEY_W);
+    public KeyBinding keyBindLeft = new KeyBinding(Keyboard.KEY_A);
+    public KeyBinding keyBindBack = new KeyBinding(Keyboard.KEY_S);
+    public KeyBinding keyBindRight = new KeyBinding(Keyboard.KEY_D);
+    public KeyBinding keyBindJump = new KeyBinding(Keyboard.KEY_SPACE);
+
+    public static String getKeyDisplayString(int key) {
+        return Keyboard.getKeyName(key);
+    }
+}
