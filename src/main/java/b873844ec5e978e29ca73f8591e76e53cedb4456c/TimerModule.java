@@ -13,6 +13,11 @@ public class TimerModule extends Module {
 	private static int[] ints;
 	private static String[] strings;
 
+	static {
+		initInts();
+		initStrings();
+	}
+
 	@UpdateListener
 	public void onUpdate(UpdateEvent event) {
 		if (isNonZero6(Client.instance.setmgr.getSettingByName(strings[ints[7]]).getValString().equalsIgnoreCase(strings[ints[8]]) ? 1 : 0)) {
