@@ -50,11 +50,25 @@ public class Example {
 
         Map<String, String> before = state(mc);
         for (String arg : args) {
-            int key = Integer.parseInt(arg);
-            mc.runTick(key);
-            frame(mc);
+            boolean click = arg.startsWith("click:");
+            if (click) {   // click:X:Y:BUTTON clicks the mouse there (on the open screen) on this tick, instead of a key
+                String[] at = arg.split(":");
+                mc.mouseClick(Integer.parseInt(at[1]), Integer.parseInt(at[2]), Integer.parseInt(at[3]));
+                mc.runTick();
+            } else {
+                mc.runTick(Integer.parseInt(arg));
+            }
+            NullPointerException frameFailure = null;
+            try {
+                frame(mc);
+            } catch (NullPointerException e) {   // the click GUI draws in ClickGuiTheme's colour, found by setting names that are hidden (null)
+                frameFailure = e;
+            }
             Map<String, String> after = state(mc);
-            System.out.println("tick, key " + key + ":");
+            System.out.println("tick, " + (click ? arg : "key " + arg) + ":");
+            if (frameFailure != null) {
+                System.out.println("  frame failed: " + frameFailure);
+            }
             after.forEach((name, value) -> {
                 if (!value.equals(before.get(name))) {
                     System.out.println("  " + name + ": " + before.get(name) + " -> " + value);

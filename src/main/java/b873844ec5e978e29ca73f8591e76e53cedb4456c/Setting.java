@@ -67,4 +67,36 @@ public class Setting {
     public void setValDouble(double dval) {
         this.dval = dval;
     }
+
+    public void setValBoolean(boolean bval) {
+        this.bval = bval;
+    }
+
+    public ArrayList<String> getOptions() {
+        return this.options;
+    }
+
+    public double getMin() {
+        return this.min;
+    }
+
+    public double getMax() {
+        return this.max;
+    }
+
+    public boolean onlyInt() {
+        return this.onlyint;
+    }
+
+    public boolean isCombo() {
+        return this.mode.equals("Combo");
+    }
+
+    public boolean isCheck() {
+        return this.mode.equals("Check");
+    }
+
+    public boolean isSlider() {
+        return this.mode.equals("Slider");
+    }
 }

@@ -162,7 +162,7 @@ public class BlockModelUtils
 				{
 					// The copy is edited so that the cached base model's quads stay untouched.
 					IBakedModel model = ModelUtils.duplicateModel(baseModel);
-					EnumFacing[] faces = EnumFacing.$VALUES;
+					EnumFacing[] faces = EnumFacing.values();
 
 					for(int i = intValues[indexTable[1]]; i < faces.length; ++i)
 					{
@@ -218,7 +218,7 @@ public class BlockModelUtils
 	public static IBakedModel makeModelCube(TextureAtlasSprite sprite, int tintIndex)
 	{
 		List generalQuads = new ArrayList();
-		EnumFacing[] faces = EnumFacing.$VALUES;
+		EnumFacing[] faces = EnumFacing.values();
 		Map faceQuads = new HashMap();
 		for(int localInteger = intValues[indexTable[1]]; localInteger < faces.length; ++localInteger)
 		{

@@ -4,6 +4,7 @@ package net.minecraft.client;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.net.Proxy;
 
 import b873844ec5e978e29ca73f8591e76e53cedb4456c.EmptyModule;
 import b873844ec5e978e29ca73f8591e76e53cedb4456c.EventManager;
@@ -23,7 +24,12 @@ import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.client.particle.ParticleManager;
 import net.minecraft.client.renderer.RenderGlobal;
 import net.minecraft.client.renderer.entity.RenderManager;
+import net.minecraft.client.renderer.block.model.ModelManager;
 import net.minecraft.client.renderer.texture.TextureManager;
+import net.minecraft.client.renderer.texture.TextureMap;
+import net.minecraft.client.resources.DefaultResourcePack;
+import net.minecraft.client.resources.IResourceManager;
+import net.minecraft.client.resources.IResourcePack;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
@@ -48,6 +54,15 @@ public class Minecraft {
     private final NetHandlerPlayClient connection = new NetHandlerPlayClient();
     // Name tags the game drew itself, because no listener cancelled them in the last frame
     public final List<Entity> drawnNameTags = new ArrayList<>();
+    public Proxy proxy = Proxy.NO_PROXY;
+    public Entity renderViewEntity;
+    public IResourceManager resourceManager;
+    public TextureMap textureMapBlocks = new TextureMap();
+    public ModelManager modelManager = new ModelManager();
+    public DefaultResourcePack mcDefaultResourcePack = new DefaultResourcePack();
+    // The resource packs in use, the last one on top
+    public final List<IResourcePack> resourcePacks = new ArrayList<>();
+    public final Thread mcThread = Thread.currentThread();
 
     public Minecraft(File mcDataDir) {
         this.mcDataDir = mcDataDir;
@@ -60,6 +75,26 @@ public class Minecraft {
 
     public RenderManager getRenderManager() {
         return this.renderManager;
+    }
+
+    public Proxy getProxy() {
+        return this.proxy;
+    }
+
+    public Entity getRenderViewEntity() {
+        return this.renderViewEntity;
+    }
+
+    public IResourceManager getResourceManager() {
+        return this.resourceManager;
+    }
+
+    public TextureMap getTextureMapBlocks() {
+        return this.textureMapBlocks;
+    }
+
+    public ModelManager getModelManager() {
+        return this.modelManager;
     }
 
     public TextureManager getTextureManager() {
@@ -77,6 +112,14 @@ public class Minecraft {
         this.currentScreen = screen;
         if (screen != null) {
             screen.initGui();
+        }
+    }
+
+    // A mouse button pressed and released at one place, handed to the open screen
+    public void mouseClick(int mouseX, int mouseY, int button) {
+        if (this.currentScreen != null) {
+            this.currentScreen.mouseClicked(mouseX, mouseY, button);
+            this.currentScreen.mouseReleased(mouseX, mouseY, button);
         }
     }
 

@@ -3,9 +3,19 @@ package net.minecraft.util;
 
 public class ResourceLocation {
     private final String path;
+    private String domain = "minecraft";
 
     public ResourceLocation(String path) {
         this.path = path;
+    }
+
+    public ResourceLocation(String domain, String path) {
+        this(path);
+        this.domain = domain;
+    }
+
+    public String getResourceDomain() {
+        return this.domain;
     }
 
     public String getResourcePath() {

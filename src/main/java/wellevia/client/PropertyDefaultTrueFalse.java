@@ -8,7 +8,7 @@ import java.util.Base64;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import net.minecraft.src.Lang;
+import optifine.Lang;
 
 public class PropertyDefaultTrueFalse extends Property
 {

@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import net.minecraft.src.StrUtils;
+import optifine.StrUtils;
 
 public class ShaderOptionSwitchConst
 extends ShaderOptionSwitch {

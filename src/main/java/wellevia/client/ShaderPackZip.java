@@ -13,7 +13,7 @@ import java.util.zip.ZipFile;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import net.minecraft.src.StrUtils;
+import optifine.StrUtils;
 
 public class ShaderPackZip implements IShaderPack {
    protected File packFile;

@@ -1,6 +1,6 @@
 package wellevia.client;
 
-import net.minecraft.src.Config;
+import optifine.Config;
 
 public class ShaderUtils {
 	private static int[] constants = null;

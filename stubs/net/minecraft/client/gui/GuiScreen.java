@@ -22,4 +22,14 @@ public class GuiScreen extends Gui {
 
     public void onGuiClosed() {
     }
+
+    public void mouseClicked(int mouseX, int mouseY, int mouseButton) {
+    }
+
+    // The mouse moved with a button held down
+    public void mouseClickMove(int mouseX, int mouseY, int clickedMouseButton, long timeSinceLastClick) {
+    }
+
+    public void mouseReleased(int mouseX, int mouseY, int state) {
+    }
 }

@@ -20,6 +20,9 @@ public class GlStateManager {
     public static void color(float red, float green, float blue, float alpha) {
     }
 
+    public static void disableRescaleNormal() {
+    }
+
     public static void enableBlend() {
     }
 

@@ -2,7 +2,16 @@
 // There are no language files here, so a key translates to itself.
 package net.minecraft.client.resources;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class I18n {
+    private static final Map<String, String> localeProperties = new HashMap<>();
+
+    public static Map<String, String> getLocaleProperties() {
+        return localeProperties;
+    }
+
     public static String format(String key, Object... args) {
         return key;
     }

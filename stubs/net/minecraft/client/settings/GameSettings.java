@@ -9,6 +9,26 @@ public class GameSettings {
     public KeyBinding keyBindBack = new KeyBinding(Keyboard.KEY_S);
     public KeyBinding keyBindRight = new KeyBinding(Keyboard.KEY_D);
     public KeyBinding keyBindJump = new KeyBinding(Keyboard.KEY_SPACE);
+    public int renderDistanceChunks;
+    public String language;
+    public boolean snooperEnabled;
+    public boolean anaglyph;
+    public int mipmapLevels;
+    public boolean ofClearWater;
+    public boolean ofAnimatedTextures;
+    public boolean ofCustomFonts;
+    public boolean ofCustomSky;
+    public boolean ofShowCapes;
+    public boolean ofMultiTexture;
+    public boolean ofWeather;
+    // 0 the day cycle, 1 day only, 2 night only
+    public int ofTime;
+    public int ofAfLevel;
+    public int ofAaLevel;
+
+    public enum Options {
+        RENDER_DISTANCE
+    }
 
     public static String getKeyDisplayString(int key) {
         return Keyboard.getKeyName(key);

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's net.minecraft.client.renderer.block.model.ItemCameraTransforms, not its code: written from its callers in this project.
+package net.minecraft.client.renderer.block.model;
+
+public class ItemCameraTransforms {
+    public static final ItemCameraTransforms DEFAULT = new ItemCameraTransforms();
+}
