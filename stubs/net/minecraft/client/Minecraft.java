@@ -31,6 +31,7 @@ import net.minecraft.client.resources.DefaultResourcePack;
 import net.minecraft.client.resources.IResourceManager;
 import net.minecraft.client.resources.IResourcePack;
 import net.minecraft.client.settings.GameSettings;
+import net.minecraft.network.play.client.CPacketPlayer;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.Timer;
@@ -44,6 +45,8 @@ public class Minecraft {
     public GuiScreen currentScreen;
     public int displayWidth = 854;
     public int displayHeight = 480;
+    // Ticks to wait before the held right click uses the item again
+    public int rightClickDelayTimer;
     public Timer timer = new Timer();
     public GameSettings gameSettings = new GameSettings();
     public PlayerControllerMP playerController = new PlayerControllerMP();
@@ -139,6 +142,7 @@ public class Minecraft {
         EventManager.call(new MotionEvent(MotionEvent.State.PRE));
         EventMove move = EventManager.call(new EventMove(this.thePlayer.motionX, this.thePlayer.motionY, this.thePlayer.motionZ));
         this.thePlayer.moveEntity(move.x, move.y, move.z);
+        this.connection.sendPacket(new CPacketPlayer(this.thePlayer.onGround));
         EventManager.call(new MotionEvent(MotionEvent.State.POST));
     }
 

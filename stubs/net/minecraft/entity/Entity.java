@@ -69,6 +69,11 @@ public class Entity {
         this.setPosition(this.posX + x, this.posY + y, this.posZ + z);
     }
 
+    // The eyes are near the top of the body
+    public float getEyeHeight() {
+        return this.height * 0.85F;
+    }
+
     public float getDistanceToEntity(Entity entity) {
         double x = this.posX - entity.posX;
         double y = this.posY - entity.posY;

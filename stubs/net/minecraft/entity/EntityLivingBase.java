@@ -9,12 +9,14 @@ import b873844ec5e978e29ca73f8591e76e53cedb4456c.EventManager;
 import net.minecraft.item.ItemStack;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
+import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
 
 public class EntityLivingBase extends Entity {
     public float moveForward;
     public float moveStrafing;
     public float cameraPitch;
+    public boolean isSwingInProgress;
     private float health = 20.0F;
     private boolean onLadder;
     private ItemStack heldItemMainhand;
@@ -58,6 +60,10 @@ public class EntityLivingBase extends Entity {
 
     public void removePotionEffect(Potion potion) {
         this.activePotions.remove(potion);
+    }
+
+    public void swingArm(EnumHand hand) {
+        this.isSwingInProgress = true;
     }
 
     public void jump() {

@@ -46,6 +46,11 @@ public class World {
         return this.chunkProvider;
     }
 
+    // The world holds the states of its blocks that are not air
+    public boolean isAirBlock(BlockPos pos) {
+        return !this.blockStates.containsKey(pos);
+    }
+
     public IBlockState getBlockState(BlockPos pos) {
         return this.blockStates.get(pos);
     }

@@ -15,14 +15,22 @@ import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL12;
 
 public class ShadersGlTest {
+    private static boolean ownWindow;
+
+    // Other tests in the same JVM may already hold the one LWJGL window; its context is used then.
     @BeforeClass
     public static void openWindow() throws Exception {
-        Display.create();
+        ownWindow = !Display.isCreated();
+        if (ownWindow) {
+            Display.create();
+        }
     }
 
     @AfterClass
     public static void closeWindow() {
-        Display.destroy();
+        if (ownWindow) {
+            Display.destroy();
+        }
     }
 
     private static int shader(int type, String source) {

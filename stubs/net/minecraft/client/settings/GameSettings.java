@@ -1,7 +1,12 @@
 // Stand-in for Minecraft's GameSettings, not its code: only the members this project calls, written from its callers here.
 package net.minecraft.client.settings;
 
+import java.util.EnumSet;
+import java.util.Set;
+
 import org.lwjgl.input.Keyboard;
+
+import net.minecraft.entity.player.EnumPlayerModelParts;
 
 public class GameSettings {
     public KeyBinding keyBindForward = new KeyBinding(Keyboard.KEY_W);
@@ -28,6 +33,29 @@ public class GameSettings {
 
     public enum Options {
         RENDER_DISTANCE
+    }
+
+    private final Set<EnumPlayerModelParts> modelParts = EnumSet.allOf(EnumPlayerModelParts.class);
+
+    // The stand-in has no keyboard of its own: a binding's key is down while the binding is pressed
+    public static boolean isKeyDown(KeyBinding key) {
+        return key.pressed;
+    }
+
+    public Set<EnumPlayerModelParts> getModelParts() {
+        return this.modelParts;
+    }
+
+    public void setModelPartEnabled(EnumPlayerModelParts part, boolean enabled) {
+        if (enabled) {
+            this.modelParts.add(part);
+        } else {
+            this.modelParts.remove(part);
+        }
+    }
+
+    public void switchModelPartEnabled(EnumPlayerModelParts part) {
+        this.setModelPartEnabled(part, !this.modelParts.contains(part));
     }
 
     public static String getKeyDisplayString(int key) {
