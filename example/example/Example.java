@@ -16,9 +16,12 @@ import b873844ec5e978e29ca73f8591e76e53cedb4456c.NotificationManager;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.entity.monster.EntityMob;
 import net.minecraft.entity.passive.EntityAnimal;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemBlock;
+import net.minecraft.item.ItemStack;
 import net.minecraft.potion.Potion;
 import net.minecraft.tileentity.TileEntityChest;
 
@@ -33,6 +36,8 @@ public class Example {
         mc.thePlayer.setPosition(0, 64, 0);
         mc.thePlayer.onGround = true;
         mc.thePlayer.moveForward = 1.0F;
+        mc.thePlayer.setHeldItemMainhand(new ItemStack(new ItemBlock(1, "stone"), 64));
+        mc.rightClickDelayTimer = 4;
         EntityPlayer other = new EntityPlayer(mc.theWorld, "Other");
         other.setPosition(3, 64, 0);
         EntityMob mob = new EntityMob(mc.theWorld);
@@ -86,6 +91,7 @@ public class Example {
         GL11.glOrtho(0, mc.displayWidth / 2, mc.displayHeight / 2, 0, -1, 1);
         GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT);
+        Tessellator.getInstance().getBuffer().lineVertices.clear();
         mc.render(1.0F, 0, 0);
         Display.update();
     }
@@ -107,6 +113,15 @@ public class Example {
         state.put("particles spawned", String.valueOf(mc.effectRenderer.spawned.size()));
         state.put("name tags drawn by the game", String.valueOf(mc.drawnNameTags.size()));
         state.put("packets sent", String.valueOf(mc.getConnection().sentPackets.size()));
+        state.put("player view (yaw pitch)", String.format("%.1f %.1f", p.rotationYaw, p.rotationPitch));
+        state.put("player move input (forward strafe)", p.moveForward + " " + p.moveStrafing);
+        state.put("attacks made", String.valueOf(mc.playerController.attackedEntities.size()));
+        state.put("reach", String.valueOf(mc.playerController.reachDistance));
+        state.put("player may fly", String.valueOf(p.capabilities.allowFlying));
+        state.put("right click delay", String.valueOf(mc.rightClickDelayTimer));
+        state.put("tracer lines drawn", String.valueOf(Tessellator.getInstance().getBuffer().lineVertices.size() / 2));
+        state.put("skin layers shown", String.valueOf(mc.gameSettings.getModelParts().size()));
+        state.put("blocks right-clicked", String.valueOf(mc.playerController.blockClicks.size()));
         return state;
     }
 }
