@@ -32,17 +32,11 @@ public class ModulesTest {
         mc = TestHost.start();
     }
 
-    private static Module on(Class<? extends Module> type) {
-        Module module = TestHost.module(type);
-        module.toggle();
-        return module;
-    }
-
     @Test
     public void autoSprintSprintsOnlyWhileMovingAndNotSneaking() {
         EntityPlayerSP player = TestHost.newWorld();
         player.moveForward = 1.0F;
-        Module module = on(AutoSprintModule.class);
+        Module module = TestHost.on(AutoSprintModule.class);
         mc.runTick();
         assertTrue(player.isSprinting());
         player.setSneaking(true);
@@ -54,7 +48,7 @@ public class ModulesTest {
     @Test
     public void antiKnockbackCancelsTheKnockback() {
         EntityPlayerSP player = TestHost.newWorld();
-        Module module = on(AntiKnockbackModule.class);
+        Module module = TestHost.on(AntiKnockbackModule.class);
         player.knockBack(null, 0.4F, 1.0, 0.0);
         assertEquals(0.0, player.motionX, 0.0);
         module.toggle();
@@ -66,7 +60,7 @@ public class ModulesTest {
     public void bunnyHopJumpsThenSpeedsUpTheMovingPlayer() {
         EntityPlayerSP player = TestHost.newWorld();
         player.moveForward = 1.0F;
-        Module module = on(BunnyHopModule.class);
+        Module module = TestHost.on(BunnyHopModule.class);
         mc.runTick();
         assertEquals(0.42, player.motionY, 1.0E-6);
         mc.runTick();
@@ -79,7 +73,7 @@ public class ModulesTest {
         EntityPlayerSP player = TestHost.newWorld();
         player.inventoryContainer.getSlot(20).putStack(new ItemStack(new ItemArmor(310, "helmetDiamond", 3), 1));
         mc.playerController.windowClicks.clear();
-        Module module = on(AutoArmor.class);
+        Module module = TestHost.on(AutoArmor.class);
         mc.runTick();
         module.toggle();
         List<int[]> clicks = mc.playerController.windowClicks;
@@ -89,7 +83,7 @@ public class ModulesTest {
     @Test
     public void potionGivesTheEffectAndTakesItBack() {
         EntityPlayerSP player = TestHost.newWorld();
-        Module module = on(PotionModule.class);
+        Module module = TestHost.on(PotionModule.class);
         mc.runTick();
         assertEquals(10, player.getActivePotionEffect(Potion.getPotionById(16)).getAmplifier());
         module.toggle();
@@ -101,8 +95,8 @@ public class ModulesTest {
         EntityPlayerSP player = TestHost.newWorld();
         player.distanceWalkedModified = 3.0F;
         player.setInvisible(true);
-        Module noBob = on(NoBob.class);
-        Module invisibility = on(Invisibility.class);
+        Module noBob = TestHost.on(NoBob.class);
+        Module invisibility = TestHost.on(Invisibility.class);
         mc.runTick();
         noBob.toggle();
         invisibility.toggle();
@@ -116,7 +110,7 @@ public class ModulesTest {
         TileEntityChest chest = new TileEntityChest();
         mc.theWorld.loadedTileEntityList.add(chest);
         TileEntityRendererDispatcher.instance.rendered.clear();
-        Module module = on(ChestGlow.class);
+        Module module = TestHost.on(ChestGlow.class);
         mc.render(1.0F, 0, 0);
         module.toggle();
         mc.render(1.0F, 0, 0);
@@ -129,7 +123,7 @@ public class ModulesTest {
         TestHost.newWorld();
         EntityPlayer other = new EntityPlayer(mc.theWorld, "Other");
         mc.theWorld.loadedEntityList.add(other);
-        Module module = on(NameTags.class);
+        Module module = TestHost.on(NameTags.class);
         mc.render(1.0F, 0, 0);
         assertTrue(mc.drawnNameTags.isEmpty());
         module.toggle();

@@ -34,6 +34,13 @@ public final class TestHost {
         return mc.thePlayer;
     }
 
+    // Turns the registered module on, as its key or the click GUI does
+    public static <T extends Module> T on(Class<T> type) {
+        T module = module(type);
+        module.toggle();
+        return module;
+    }
+
     @SuppressWarnings("unchecked")
     public static <T extends Module> T module(Class<T> type) {
         return (T) ModuleManager.getModules().stream().filter(type::isInstance).findFirst().get();

@@ -40,12 +40,6 @@ public class TwelveModulesTest {
         mc = TestHost.start();
     }
 
-    private static Module on(Class<? extends Module> type) {
-        Module module = TestHost.module(type);
-        module.toggle();
-        return module;
-    }
-
     private static <T extends Entity> T add(T entity, double x, double y, double z) {
         entity.setPosition(x, y, z);
         mc.theWorld.loadedEntityList.add(entity);
@@ -62,7 +56,7 @@ public class TwelveModulesTest {
         EntityPlayerSP player = TestHost.newWorld();
         add(new EntityMob(mc.theWorld), 3, 67, 0);
         add(new EntityMob(mc.theWorld), 0, 64, -5);
-        Module module = on(AimAssist.class);
+        Module module = TestHost.on(AimAssist.class);
         mc.runTick();
         module.toggle();
         assertEquals(-90.0F, player.rotationYaw, 1.0E-4F);
@@ -76,7 +70,7 @@ public class TwelveModulesTest {
         add(new EntityMob(mc.theWorld), 0, 64, 2.5);
         List<Entity> attacked = mc.playerController.attackedEntities;
         attacked.clear();
-        Module module = on(KillAuraModule.class);
+        Module module = TestHost.on(KillAuraModule.class);
         mc.runTick();
         module.toggle();
         mc.runTick();
@@ -88,7 +82,7 @@ public class TwelveModulesTest {
     @Test
     public void reachIsLongerWhileOn() {
         float normal = mc.playerController.reachDistance;
-        Module module = on(ReachModule.class);
+        Module module = TestHost.on(ReachModule.class);
         assertTrue(mc.playerController.reachDistance > normal);
         module.toggle();
         assertEquals(normal, mc.playerController.reachDistance, 0.0F);
@@ -97,7 +91,7 @@ public class TwelveModulesTest {
     @Test
     public void flyLetsThePlayerFlyAndTakesItBackOutsideCreative() {
         EntityPlayerSP player = TestHost.newWorld();
-        Module module = on(FlyModule.class);
+        Module module = TestHost.on(FlyModule.class);
         mc.runTick();
         assertTrue(player.capabilities.allowFlying);
         player.capabilities.isFlying = true;
@@ -116,7 +110,7 @@ public class TwelveModulesTest {
         EntityPlayerSP player = TestHost.newWorld();
         List<Packet> sent = mc.getConnection().sentPackets;
         int before = sent.size();
-        Module module = on(BlinkModule.class);
+        Module module = TestHost.on(BlinkModule.class);
         mc.runTick();
         player.sendChatMessage("hi");
         assertEquals(before, sent.size());
@@ -131,7 +125,7 @@ public class TwelveModulesTest {
         EntityPlayerSP player = TestHost.newWorld();
         player.onGround = false;
         player.fallDistance = 4.0F;
-        Module module = on(NoFallModule.class);
+        Module module = TestHost.on(NoFallModule.class);
         mc.runTick();
         assertTrue(((CPacketPlayer) lastSent()).onGround);
         module.toggle();
@@ -145,7 +139,7 @@ public class TwelveModulesTest {
         mc.displayGuiScreen(new GuiInventory());
         mc.gameSettings.keyBindForward.pressed = true;
         mc.gameSettings.keyBindLeft.pressed = true;
-        Module module = on(ChatMove.class);
+        Module module = TestHost.on(ChatMove.class);
         mc.runTick();
         module.toggle();
         mc.gameSettings.keyBindForward.pressed = false;
@@ -159,7 +153,7 @@ public class TwelveModulesTest {
     public void fastPlaceRemovesTheRightClickDelay() {
         TestHost.newWorld();
         mc.rightClickDelayTimer = 4;
-        Module module = on(FastPlaceModule.class);
+        Module module = TestHost.on(FastPlaceModule.class);
         mc.runTick();
         assertEquals(0, mc.rightClickDelayTimer);
         module.toggle();
@@ -176,7 +170,7 @@ public class TwelveModulesTest {
         mc.getRenderManager().renderPosY = 64;
         List<Vec3d> lines = Tessellator.getInstance().getBuffer().lineVertices;
         lines.clear();
-        Module module = on(TracersModule.class);
+        Module module = TestHost.on(TracersModule.class);
         mc.render(1.0F, 0, 0);
         module.toggle();
         mc.render(1.0F, 0, 0);
@@ -189,7 +183,7 @@ public class TwelveModulesTest {
     @Test
     public void skinLayerFlickerSwitchesTheLayersInTurnAndBackOnWhenOff() {
         TestHost.newWorld();
-        Module module = on(SkinLayerFlicker.class);
+        Module module = TestHost.on(SkinLayerFlicker.class);
         mc.runTick();
         assertTrue(mc.gameSettings.getModelParts().isEmpty());
         mc.runTick();
@@ -204,7 +198,7 @@ public class TwelveModulesTest {
         EntityPlayerSP player = TestHost.newWorld();
         List<int[]> clicks = mc.playerController.blockClicks;
         clicks.clear();
-        Module module = on(Scaffold.class);
+        Module module = TestHost.on(Scaffold.class);
         mc.runTick();
         assertTrue(clicks.isEmpty());
         player.setHeldItemMainhand(new ItemStack(new ItemBlock(1, "stone"), 64));
