@@ -28,12 +28,14 @@ public class EventManager {
     }
 
     public static <T extends Event> T call(T event) {
-        List<ListenerEntry> entries = LISTENERS.get(event.getClass());
-        if (entries == null) {
+        List<ListenerEntry> registered = LISTENERS.get(event.getClass());
+        if (registered == null) {
             return event;
         }
+        // A copy, as a listener may register or unregister while the event is handed on
+        List<ListenerEntry> entries = new ArrayList<>(registered);
         for (byte priority : ByteValues.VALUE_ARRAY) {
-            for (ListenerEntry entry : new ArrayList<>(entries)) {
+            for (ListenerEntry entry : entries) {
                 if (entry.priority != priority) {
                     continue;
                 }

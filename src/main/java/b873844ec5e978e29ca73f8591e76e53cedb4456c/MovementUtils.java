@@ -28,8 +28,9 @@ public class MovementUtils {
         if (!isMoving()) {
             return;
         }
-        mc.thePlayer.motionX = -Math.sin(direction()) * speed;
-        mc.thePlayer.motionZ = Math.cos(direction()) * speed;
+        double direction = direction();
+        mc.thePlayer.motionX = -Math.sin(direction) * speed;
+        mc.thePlayer.motionZ = Math.cos(direction) * speed;
     }
 
     public static void setMotion(EventMove event, double speed) {
@@ -38,7 +39,8 @@ public class MovementUtils {
             event.z = 0.0;
             return;
         }
-        event.x = -Math.sin(direction()) * speed;
-        event.z = Math.cos(direction()) * speed;
+        double direction = direction();
+        event.x = -Math.sin(direction) * speed;
+        event.z = Math.cos(direction) * speed;
     }
 }
