@@ -9,7 +9,7 @@ import net.minecraft.world.World;
 
 public class EntityPlayer extends EntityLivingBase {
     public InventoryPlayer inventory = new InventoryPlayer();
-    public Container inventoryContainer = new Container(0, 45);
+    public Container inventoryContainer = new Container(0, 46);
     public Container openContainer = this.inventoryContainer;
     public PlayerCapabilities capabilities = new PlayerCapabilities();
     private final FoodStats foodStats = new FoodStats();
