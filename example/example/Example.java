@@ -22,6 +22,7 @@ import net.minecraft.entity.passive.EntityAnimal;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
+import net.minecraft.network.play.server.SPacketPlayerPosLook;
 import net.minecraft.potion.Potion;
 import net.minecraft.tileentity.TileEntityChest;
 
@@ -60,6 +61,13 @@ public class Example {
                 String[] at = arg.split(":");
                 mc.mouseClick(Integer.parseInt(at[1]), Integer.parseInt(at[2]), Integer.parseInt(at[3]));
                 mc.runTick();
+            } else if (arg.startsWith("back:")) {   // back:X:Y:Z, the server puts the player at X Y Z on this tick
+                String[] at = arg.split(":");
+                mc.getConnection().handlePacket(new SPacketPlayerPosLook(Double.parseDouble(at[1]), Double.parseDouble(at[2]), Double.parseDouble(at[3])));
+                mc.runTick();
+            } else if (arg.equals("hit")) {   // the other player hits the player on this tick
+                mc.thePlayer.knockBack(other, 0.4F, other.posX - mc.thePlayer.posX, other.posZ - mc.thePlayer.posZ);
+                mc.runTick();
             } else {
                 mc.runTick(Integer.parseInt(arg));
             }
@@ -70,7 +78,7 @@ public class Example {
                 frameFailure = e;
             }
             Map<String, String> after = state(mc);
-            System.out.println("tick, " + (click ? arg : "key " + arg) + ":");
+            System.out.println("tick, " + (arg.matches("-?\\d+") ? "key " + arg : arg) + ":");
             if (frameFailure != null) {
                 System.out.println("  frame failed: " + frameFailure);
             }

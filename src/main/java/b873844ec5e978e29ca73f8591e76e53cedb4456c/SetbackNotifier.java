@@ -30,6 +30,14 @@ public SetbackNotifier() {
     this.lastSetBacks = new ArrayList<Long>();
 }
 
+// Records where the player is each update, keeping only the most recent places
+@UpdateListener
+public void onUpdate(UpdateEvent event) {
+	this.lastLocations.add(new Vec3d(mc.thePlayer.posX, mc.thePlayer.posY, mc.thePlayer.posZ));
+	if (this.lastLocations.size() > 20)
+		this.lastLocations.remove(0);
+}
+
 // Shows a notification when the server moves the player back to a recorded location
 @UpdateListener
 public void onPacket(PacketEvent event) {

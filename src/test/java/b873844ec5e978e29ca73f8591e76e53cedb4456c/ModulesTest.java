@@ -21,7 +21,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.network.play.server.SPacketPlayerPosLook;
 import net.minecraft.potion.Potion;
 import net.minecraft.tileentity.TileEntityChest;
-import net.minecraft.util.math.Vec3d;
 
 // Each module's handlers, with the module turned on as a key or the click GUI does, on the stand-in player
 public class ModulesTest {
@@ -132,21 +131,16 @@ public class ModulesTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void setbackNotifierWarnsWhenTheServerPutsThePlayerBack() throws Exception {
-        TestHost.newWorld();
-        SetbackNotifier module = TestHost.module(SetbackNotifier.class);
-        // Nothing in the package records the locations yet: put one there as a recorded place
-        Field locations = SetbackNotifier.class.getDeclaredField("lastLocations");
-        locations.setAccessible(true);
-        ((List<Vec3d>) locations.get(module)).add(new Vec3d(1, 64, 1));
-        module.toggle();
+        EntityPlayerSP player = TestHost.newWorld();
+        player.setPosition(1, 64, 1);
+        Module module = TestHost.on(SetbackNotifier.class);
+        mc.runTick();
         int shown = NotificationManager.getNotifications().size();
         mc.getConnection().handlePacket(new SPacketPlayerPosLook(5, 64, 5));
         assertEquals(shown, NotificationManager.getNotifications().size());
         mc.getConnection().handlePacket(new SPacketPlayerPosLook(1, 64, 1));
         module.toggle();
-        ((List<Vec3d>) locations.get(module)).clear();
         assertEquals(shown + 1, NotificationManager.getNotifications().size());
         assertEquals(NotificationType.ERROR, lastType());
     }
