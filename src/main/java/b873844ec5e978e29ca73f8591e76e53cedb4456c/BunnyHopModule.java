@@ -42,7 +42,7 @@ public class BunnyHopModule extends Module {
          }
 
          if (mc.thePlayer.onGround && !this.jUmPiNg) {
-            this.jUmPiNg = false;
+            this.jUmPiNg = true;
             mc.gameSettings.keyBindForward.pressed = false;
             this.oof = 0.2D;
          }

@@ -64,6 +64,9 @@ public class ModulesTest {
         assertEquals(0.42, player.motionY, 1.0E-6);
         mc.runTick();
         assertEquals(1.49, Math.hypot(player.motionX, player.motionZ), 1.0E-6);
+        player.motionY = 0.0;   // landed after the first hop
+        mc.runTick();
+        assertEquals(0.42, player.motionY, 1.0E-6);
         module.toggle();
     }
 
