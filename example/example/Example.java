@@ -56,8 +56,7 @@ public class Example {
 
         Map<String, String> before = state(mc);
         for (String arg : args) {
-            boolean click = arg.startsWith("click:");
-            if (click) {   // click:X:Y:BUTTON clicks the mouse there (on the open screen) on this tick, instead of a key
+            if (arg.startsWith("click:")) {   // click:X:Y:BUTTON clicks the mouse there (on the open screen) on this tick, instead of a key
                 String[] at = arg.split(":");
                 mc.mouseClick(Integer.parseInt(at[1]), Integer.parseInt(at[2]), Integer.parseInt(at[3]));
                 mc.runTick();
