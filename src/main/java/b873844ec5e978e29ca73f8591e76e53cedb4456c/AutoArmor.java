@@ -226,7 +226,7 @@ public class AutoArmor extends Module {
 
     private double getProtValue(final ItemStack itemStack) {
         double n = 0.0;
-        if (isNotNull(itemStack)) {
+        if (isNotNull(itemStack) && itemStack.getItem() instanceof ItemArmor) {
             n = (((ItemArmor) itemStack.getItem()).damageReduceAmount + (ints[35] - ((ItemArmor) itemStack.getItem()).damageReduceAmount * ints[10]) * EnchantmentHelper.getEnchantmentLevel(Enchantment.getEnchantmentByID(ints[0]), itemStack) * ints[10] * 0.0075);
         }
         return n;

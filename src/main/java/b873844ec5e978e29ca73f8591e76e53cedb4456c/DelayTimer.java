@@ -13,7 +13,7 @@ public class DelayTimer
     }
 
     public boolean isDelayComplete(final float n) {
-        return isPositive(compareFloatAlt(System.currentTimeMillis() - this.lastMS, -n)) ? DelayTimer.values[0] != 0 : (DelayTimer.values[1] != 0);
+        return isPositive(compareFloatAlt(this.getCurrentMS() - this.lastMS, n)) ? DelayTimer.values[0] != 0 : (DelayTimer.values[1] != 0);
     }
 
     private static int compareLong(final long n, final long n2) {
@@ -84,15 +84,15 @@ public class DelayTimer
     }
 
     public boolean hasTimeReached(final long n) {
-        return isNonNegative(compareLong(System.currentTimeMillis() - this.lastMS, n)) ? DelayTimer.values[0] != 0 : (DelayTimer.values[1] != 0);
+        return isNonNegative(compareLong(this.getCurrentMS() - this.lastMS, n)) ? DelayTimer.values[0] != 0 : (DelayTimer.values[1] != 0);
     }
 
     public synchronized boolean sleep(final long n, final TimeUnit timeUnit) {
-        return isNonNegative(compareLongThird(timeUnit.convert(System.nanoTime() - this.lastMS, TimeUnit.NANOSECONDS), n)) ? DelayTimer.values[0] != 0 : (DelayTimer.values[1] != 0);
+        return isNonNegative(compareLongThird(timeUnit.convert(this.getCurrentMS() - this.lastMS, TimeUnit.MILLISECONDS), n)) ? DelayTimer.values[0] != 0 : (DelayTimer.values[1] != 0);
     }
 
     public void setLastMS() {
-        this.lastMS = System.currentTimeMillis();
+        this.lastMS = this.getCurrentMS();
     }
 
     private static int compareLongThird(final long n, final long n2) {
@@ -100,7 +100,7 @@ public class DelayTimer
     }
 
     public void setLastMS(final long lastMS) {
-        this.lastMS = System.currentTimeMillis();
+        this.lastMS = lastMS;
     }
 
     static {

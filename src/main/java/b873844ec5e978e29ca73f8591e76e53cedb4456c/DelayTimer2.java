@@ -21,9 +21,8 @@ public class DelayTimer2 {
 		long lPreviousTime = this.previousTime;
 		final long cTime = System.nanoTime();
 		if (isNonNegative(compareMillis(timeUnit.convert(cTime - lPreviousTime, TimeUnit.NANOSECONDS), milliSec))) {
-			this.reset();
+			this.reset2();
 		}
-		lPreviousTime = this.previousTime;
 		return compareMillis(timeUnit.convert(cTime - lPreviousTime, TimeUnit.NANOSECONDS), milliSec) >= 0 ? DelayTimer2.flags[0] != 0
 				: (DelayTimer2.flags[1] != 0);
 	}
@@ -42,7 +41,7 @@ public class DelayTimer2 {
 
 	public synchronized boolean sleep(final long time, final TimeUnit timeUnit) {
 		return compareLongs(
-				timeUnit.convert(System.nanoTime() - this.prevMS, TimeUnit.NANOSECONDS), time) >= 0
+				timeUnit.convert(getTime() - this.prevMS, TimeUnit.MILLISECONDS), time) >= 0
 						? DelayTimer2.flags[0] != 0
 						: (DelayTimer2.flags[1] != 0);
 	}

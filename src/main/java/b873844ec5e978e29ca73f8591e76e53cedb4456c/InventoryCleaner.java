@@ -68,7 +68,7 @@ public class InventoryCleaner extends Module {
 
     @UpdateListener
     public void onUpdate(UpdateEvent event) {
-        if (InventoryCleaner.mc.currentScreen == null && InventoryCleaner.mc.currentScreen instanceof GuiInventory && Client.instance.setmgr.getSettingByName(strings[constants[6]]).getValBoolean() || timer.reach(200L)) {
+        if ((InventoryCleaner.mc.currentScreen == null || InventoryCleaner.mc.currentScreen instanceof GuiInventory && Client.instance.setmgr.getSettingByName(strings[constants[6]]).getValBoolean()) && timer.reach(200L)) {
             blockCount = constants[0];
             int i;
             for (i = constants[7]; i > constants[9]; --i) {
@@ -79,7 +79,7 @@ public class InventoryCleaner extends Module {
                     }
                     if (isBad(stack) && stack != mc.thePlayer.getHeldItemMainhand()) {
                         mc.playerController.windowClick(mc.thePlayer.inventoryContainer.windowId, i, constants[1], ClickType.THROW, mc.thePlayer);
-                        mc.playerController.windowClick(mc.thePlayer.inventoryContainer.windowId, constants[8], constants[0], ClickType.SWAP, mc.thePlayer);
+                        mc.playerController.windowClick(mc.thePlayer.inventoryContainer.windowId, constants[8], constants[0], ClickType.PICKUP, mc.thePlayer);
                     }
                     timer.reset();
                 }
@@ -189,7 +189,7 @@ public class InventoryCleaner extends Module {
     }
 
     private float getAxeDamage(ItemStack stack) {
-        final float damage = ((ItemAxe) stack.getItem()).getMaxItemUseDuration(stack);
+        final float damage = ((ItemAxe) stack.getItem()).getMaxDamage();
         return damage;
     }
 
@@ -218,7 +218,7 @@ public class InventoryCleaner extends Module {
                     }
 
                     ItemArmor armor = (ItemArmor) item.getItem();
-                    best = item;
+                    if (armor.armorType == i) best = item;
                 }
             }
 
@@ -251,7 +251,7 @@ public class InventoryCleaner extends Module {
                 continue;
 
             ItemArmor itemArmor = (ItemArmor) itemStack.getItem();
-            if (strength < bestArmor)
+            if (itemArmor.armorType != type || strength < bestArmor)
                 continue;
 
             bestArmor = strength;

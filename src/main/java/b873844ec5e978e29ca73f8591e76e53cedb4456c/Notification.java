@@ -64,7 +64,7 @@ public class Notification {
         Minecraft.getMinecraft();
         FontRenderer fr = Minecraft.fontRendererObj;
         drawRect(GuiScreen.width - offset, GuiScreen.height - intConstants[15] - barHeight, GuiScreen.width, GuiScreen.height - intConstants[15], BG.getRGB());
-        drawRect(GuiScreen.width - offset, GuiScreen.height - intConstants[15] - barHeight, GuiScreen.width - offset + 4, GuiScreen.height - intConstants[15], ColorUtils.effect(1, 0.7f, 1).getRGB());
+        drawRect(GuiScreen.width - offset, GuiScreen.height - intConstants[15] - barHeight, GuiScreen.width - offset + 4, GuiScreen.height - intConstants[15], A.getRGB());
 
         font.drawString(title, (int) (GuiScreen.width - offset + 33 + 3), (int) (GuiScreen.height - 1.5 - barHeight), intConstants[16], false);
         font.drawString(messsage, (int) (GuiScreen.width - offset + 33 + 3), GuiScreen.height - intConstants[17], intConstants[16], false);

@@ -240,7 +240,7 @@ public class SpeedModule extends Module {
         super.onDisable();
         Client.instance.notif.show(new Notification(NotificationIcon.MOVEMENT, NotificationType.INFO, stringTable[intTable[10]], stringTable[intTable[11]], intTable[1]));
         mc.timer.timerSpeed = 1.0f;
-        mc.thePlayer.stepHeight = 0.8f;
+        mc.thePlayer.stepHeight = 0.6f;
     }
 
     private static String decryptDesRaw(final String str, final String secret) {

@@ -13,10 +13,13 @@ import org.junit.Test;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.ClickType;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemArmor;
+import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.play.server.SPacketPlayerPosLook;
 import net.minecraft.potion.Potion;
@@ -73,13 +76,32 @@ public class ModulesTest {
     @Test
     public void autoArmorMovesABetterPieceToItsArmorSlot() {
         EntityPlayerSP player = TestHost.newWorld();
-        player.inventoryContainer.getSlot(20).putStack(new ItemStack(new ItemArmor(310, "helmetDiamond", 3), 1));
+        player.inventoryContainer.getSlot(5).putStack(new ItemStack(new Item(443, "elytra"), 1));   // worn on the head, no armor
+        player.inventoryContainer.getSlot(20).putStack(new ItemStack(new ItemArmor(310, "helmetDiamond", 3, 3), 1));
         mc.playerController.windowClicks.clear();
         Module module = TestHost.on(AutoArmor.class);
         mc.runTick();
         module.toggle();
         List<int[]> clicks = mc.playerController.windowClicks;
+        assertArrayEquals(new int[] { 0, 5, 0, ClickType.THROW.ordinal() }, clicks.get(clicks.size() - 2));
         assertArrayEquals(new int[] { 0, 20, 0, ClickType.QUICK_MOVE.ordinal() }, clicks.get(clicks.size() - 1));
+    }
+
+    @Test
+    public void inventoryCleanerLooksThroughTheInventoryOnlyWithNoOtherScreenOpen() throws Exception {
+        EntityPlayerSP player = TestHost.newWorld();
+        player.inventoryContainer.getSlot(20).putStack(new ItemStack(new ItemBlock(1, "stone"), 5));
+        Module module = TestHost.on(InventoryCleaner.class);
+        Field blockCount = InventoryCleaner.class.getDeclaredField("blockCount");
+        blockCount.setAccessible(true);
+        Thread.sleep(200L);
+        mc.currentScreen = new GuiScreen();
+        mc.runTick();
+        assertEquals(0, blockCount.get(module));
+        mc.currentScreen = null;
+        mc.runTick();
+        module.toggle();
+        assertEquals(5, blockCount.get(module));
     }
 
     @Test
