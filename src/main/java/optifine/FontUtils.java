@@ -77,6 +77,7 @@ public class FontUtils {
 
                 Config.log("" + pathPrefixes[stringIndices[intConstants[13]]] + fileName);
                 props.load(in);
+                in.close();
             } catch (FileNotFoundException e) {
                 decodedStrings[intConstants[9]].length();
                 if (isNegative(intConstants[52] ^ intConstants[53])) {

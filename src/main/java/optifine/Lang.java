@@ -274,6 +274,7 @@ public class Lang
                     if (isNonZero(k))
                     {
                         loadLocaleData(inputstream, p_loadResources_2_);
+                        inputstream.close();
                     }
                 }
 

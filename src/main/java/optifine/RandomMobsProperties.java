@@ -114,7 +114,7 @@ public class RandomMobsProperties
          }
       }
 
-      if (nonZeroRaw(negative(maxTh) ? 1 : 0)) {
+      if (nonZeroRaw(lessThanRaw(maxTh, minTh) ? 1 : 0)) {
          Config.warn(String.valueOf(new StringBuilder(messages[values[indices[20]]]).append(minStr).append(messages[values[indices[61]]]).append(maxStr)));
          return null;
       }

@@ -512,7 +512,7 @@ public class TextureAnimations
                 return null;
             }
             if (isNonZero(isPositiveFlag(scalePow2) ? 1 : 0) && isNonZero(isNotEqualFlag(image.getWidth(), scalePow2) ? 1 : 0)) {
-                final double ratio = image.getHeight() / image.getWidth();
+                final double ratio = (double)image.getHeight() / image.getWidth();
                 final int scaledHeight = (int)(scalePow2 * ratio);
                 image = scaleBufferedImage(image, scalePow2, scaledHeight);
             }
@@ -621,6 +621,7 @@ public class TextureAnimations
                 final InputStream inputStream = rp.getInputStream(location);
                 final Properties properties = new Properties();
                 properties.load(inputStream);
+                inputStream.close();
                 final TextureAnimation animation = makeTextureAnimation(properties, location);
                 if (!isNonZero(isNotNullFlag(animation) ? 1 : 0)) {
                     continue;
