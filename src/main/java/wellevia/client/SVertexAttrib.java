@@ -9,9 +9,9 @@ public class SVertexAttrib
     public int offset;
     public VertexFormatElement.EnumType type;
     
-    public SVertexAttrib(final int n, final int n2, final VertexFormatElement.EnumType type) {
-        this.index = n;
-        this.count = n2;
+    public SVertexAttrib(final int index, final int count, final VertexFormatElement.EnumType type) {
+        this.index = index;
+        this.count = count;
         this.type = type;
     }
 }
