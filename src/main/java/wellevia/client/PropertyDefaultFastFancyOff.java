@@ -47,11 +47,11 @@ public class PropertyDefaultFastFancyOff extends Property
     }
     
     @Override
-    public boolean setPropertyValue(String p_setPropertyValue_1_) {
-        if (isNonZero(Config.equals(p_setPropertyValue_1_, PropertyDefaultFastFancyOff.decodedStrings[PropertyDefaultFastFancyOff.constants[8]]) ? 1 : 0)) {
-            p_setPropertyValue_1_ = PropertyDefaultFastFancyOff.decodedStrings[PropertyDefaultFastFancyOff.constants[9]];
+    public boolean setPropertyValue(String propertyValue) {
+        if (isNonZero(Config.equals(propertyValue, PropertyDefaultFastFancyOff.decodedStrings[PropertyDefaultFastFancyOff.constants[8]]) ? 1 : 0)) {
+            propertyValue = PropertyDefaultFastFancyOff.decodedStrings[PropertyDefaultFastFancyOff.constants[9]];
         }
-        return super.setPropertyValue(p_setPropertyValue_1_);
+        return super.setPropertyValue(propertyValue);
     }
     
     public PropertyDefaultFastFancyOff(final String name, final String def, final int value) {
