@@ -32,7 +32,6 @@ public class GuiButtonEnumShaderOption extends GuiButton {
         // getButtonText is static, so it can build the label before this object exists. The
         // option's ordinal becomes the button id.
         super(option.ordinal(), x, y, width, height, getButtonText(option));
-        this.enumShaderOption = null;
         this.enumShaderOption = option;
     }
 

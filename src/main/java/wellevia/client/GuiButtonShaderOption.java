@@ -11,7 +11,6 @@ public class GuiButtonShaderOption extends GuiButton
 
     public GuiButtonShaderOption(int id, int x, int y, int width, int height, ShaderOption shaderOption, String text) {
         super(id, x, y, width, height, text);
-        this.shaderOption = null;
         this.shaderOption = shaderOption;
     }
 
