@@ -43,8 +43,7 @@ public class ShaderOptionVariableConst extends ShaderOptionVariable {
             return null;
          } else {
             path = StrUtils.removePrefix(path, constStrings[constInts[8]]);
-            ShaderOptionVariableConst option = new ShaderOptionVariableConst(name, type, description, value, values, path);
-            return option;
+            return new ShaderOptionVariableConst(name, type, description, value, values, path);
          }
       }
    }
