@@ -9,7 +9,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.lwjgl.BufferUtils;
+import org.lwjgl.opengl.ARBFragmentShader;
 import org.lwjgl.opengl.ARBShaderObjects;
+import org.lwjgl.opengl.ARBVertexShader;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL12;
@@ -43,8 +45,8 @@ public class ShadersGlTest {
     @Test
     public void setsIntAndFloat4UniformsOnLinkedProgram() {
         int program = ARBShaderObjects.glCreateProgramObjectARB();
-        ARBShaderObjects.glAttachObjectARB(program, shader(0x8B31, "void main() { gl_Position = ftransform(); }"));
-        ARBShaderObjects.glAttachObjectARB(program, shader(0x8B30,
+        ARBShaderObjects.glAttachObjectARB(program, shader(ARBVertexShader.GL_VERTEX_SHADER_ARB, "void main() { gl_Position = ftransform(); }"));
+        ARBShaderObjects.glAttachObjectARB(program, shader(ARBFragmentShader.GL_FRAGMENT_SHADER_ARB,
                 "uniform int level; uniform vec4 tint; void main() { gl_FragColor = tint * float(level); }"));
         ARBShaderObjects.glLinkProgramARB(program);
         assertEquals(GL11.GL_TRUE, ARBShaderObjects.glGetObjectParameteriARB(program, ARBShaderObjects.GL_OBJECT_LINK_STATUS_ARB));
