@@ -20,7 +20,7 @@ public class Client {
 	}
 
 	public String name = strings[0];
-	public String verssion;
+	public String version;
 	public String creator;
 	public NotificationManager notif;
 
@@ -30,7 +30,7 @@ public class Client {
 	public SettingManager setmgr;
 
 	public Client() {
-		verssion = strings[1];
+		version = strings[1];
 		creator = strings[2];
 		eventManager = new EventManager();
 	}

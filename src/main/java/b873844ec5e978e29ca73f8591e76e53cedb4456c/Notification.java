@@ -24,7 +24,7 @@ public class Notification {
     private long start;
     private long fadeOut;
     private String title;
-    private String messsage;
+    private String message;
     public static CustomFontRenderer font;
     public static CustomFontRenderer font2;
     private NotificationIcon Icons;
@@ -67,7 +67,7 @@ public class Notification {
         drawRect(GuiScreen.width - offset, GuiScreen.height - intConstants[15] - barHeight, GuiScreen.width - offset + 4, GuiScreen.height - intConstants[15], A.getRGB());
 
         font.drawString(title, (int) (GuiScreen.width - offset + 33 + 3), (int) (GuiScreen.height - 1.5 - barHeight), intConstants[16], false);
-        font.drawString(messsage, (int) (GuiScreen.width - offset + 33 + 3), GuiScreen.height - intConstants[17], intConstants[16], false);
+        font.drawString(message, (int) (GuiScreen.width - offset + 33 + 3), GuiScreen.height - intConstants[17], intConstants[16], false);
         if (isSameReference(Icons, NotificationIcon.COMBAT)) {
             RenderUtils.drawImage(new ResourceLocation(stringConstants[intConstants[18]]), (int) (GuiScreen.width - offset + 8), GuiScreen.height - intConstants[19], intConstants[9], intConstants[9]);
         } else if (isSameReference(Icons, NotificationIcon.MOVEMENT)) {
@@ -125,7 +125,7 @@ public class Notification {
         this.type = type;
         this.Icons = icons;
         this.title = title;
-        this.messsage = message;
+        this.message = message;
         fadedIn = intConstants[4] * duration;
         fadeOut = fadedIn + (intConstants[5] * duration);
         end = fadeOut + fadedIn;
