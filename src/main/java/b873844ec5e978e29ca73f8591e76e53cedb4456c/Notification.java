@@ -27,7 +27,7 @@ public class Notification {
     private String message;
     public static CustomFontRenderer font;
     public static CustomFontRenderer font2;
-    private NotificationIcon Icons;
+    private NotificationIcon icon;
     private NotificationType type;
     private static int[] intConstants;
     private static String[] stringConstants;
@@ -40,41 +40,41 @@ public class Notification {
         double offset;
         int maxWidth = intConstants[6];
         int barHeight = intConstants[7];
-        long Time = getTime();
+        long time = getTime();
         // Slide in, hold at full width, then slide out
-        if (isNegative(compareLongs(Time, fadedIn))) {
-            offset = Math.tanh(((double) Time / fadedIn) * 3) * maxWidth;
-        } else if (isPositive(compareLongs(Time, fadeOut))) {
-            offset = (Math.tanh(3 - ((double) (Time - fadeOut) / (end - fadeOut)) * 3) * maxWidth);
+        if (isNegative(compareLongs(time, fadedIn))) {
+            offset = Math.tanh(((double) time / fadedIn) * 3) * maxWidth;
+        } else if (isPositive(compareLongs(time, fadeOut))) {
+            offset = (Math.tanh(3 - ((double) (time - fadeOut) / (end - fadeOut)) * 3) * maxWidth);
         } else {
             offset = maxWidth;
         }
-        Color BG, A;
-        BG = new Color(intConstants[0], intConstants[0], intConstants[0], intConstants[8]);
+        Color background, accent;
+        background = new Color(intConstants[0], intConstants[0], intConstants[0], intConstants[8]);
         if (isSameReference(type, NotificationType.INFO)) {
-            A = new Color(intConstants[0], intConstants[9], intConstants[10]);
+            accent = new Color(intConstants[0], intConstants[9], intConstants[10]);
         } else if (isSameReference(type, NotificationType.WARNING)) {
-            A = new Color(intConstants[11], intConstants[12], intConstants[0]);
+            accent = new Color(intConstants[11], intConstants[12], intConstants[0]);
         } else {
-            A = new Color(intConstants[11], intConstants[0], intConstants[13]);
+            accent = new Color(intConstants[11], intConstants[0], intConstants[13]);
             // Background pulses red over time
-            int RED = Math.max(intConstants[0], Math.min(intConstants[14], (int) (Math.sin(Time / 100.0) * 255.0 / 2.0 + 127.5)));
-            BG = new Color(RED, intConstants[0], intConstants[0], intConstants[8]);
+            int red = Math.max(intConstants[0], Math.min(intConstants[14], (int) (Math.sin(time / 100.0) * 255.0 / 2.0 + 127.5)));
+            background = new Color(red, intConstants[0], intConstants[0], intConstants[8]);
         }
         Minecraft.getMinecraft();
         FontRenderer fr = Minecraft.fontRendererObj;
-        drawRect(GuiScreen.width - offset, GuiScreen.height - intConstants[15] - barHeight, GuiScreen.width, GuiScreen.height - intConstants[15], BG.getRGB());
-        drawRect(GuiScreen.width - offset, GuiScreen.height - intConstants[15] - barHeight, GuiScreen.width - offset + 4, GuiScreen.height - intConstants[15], A.getRGB());
+        drawRect(GuiScreen.width - offset, GuiScreen.height - intConstants[15] - barHeight, GuiScreen.width, GuiScreen.height - intConstants[15], background.getRGB());
+        drawRect(GuiScreen.width - offset, GuiScreen.height - intConstants[15] - barHeight, GuiScreen.width - offset + 4, GuiScreen.height - intConstants[15], accent.getRGB());
 
         font.drawString(title, (int) (GuiScreen.width - offset + 33 + 3), (int) (GuiScreen.height - 1.5 - barHeight), intConstants[16], false);
         font.drawString(message, (int) (GuiScreen.width - offset + 33 + 3), GuiScreen.height - intConstants[17], intConstants[16], false);
-        if (isSameReference(Icons, NotificationIcon.COMBAT)) {
+        if (isSameReference(icon, NotificationIcon.COMBAT)) {
             RenderUtils.drawImage(new ResourceLocation(stringConstants[intConstants[18]]), (int) (GuiScreen.width - offset + 8), GuiScreen.height - intConstants[19], intConstants[9], intConstants[9]);
-        } else if (isSameReference(Icons, NotificationIcon.MOVEMENT)) {
+        } else if (isSameReference(icon, NotificationIcon.MOVEMENT)) {
             RenderUtils.drawImage(new ResourceLocation(stringConstants[intConstants[20]]), (int) (GuiScreen.width - offset + 8), GuiScreen.height - intConstants[19], intConstants[9], intConstants[9]);
-        } else if (isSameReference(Icons, NotificationIcon.PLAYER)) {
+        } else if (isSameReference(icon, NotificationIcon.PLAYER)) {
             RenderUtils.drawImage(new ResourceLocation(stringConstants[intConstants[21]]), (int) (GuiScreen.width - offset + 8), GuiScreen.height - intConstants[19], intConstants[9], intConstants[9]);
-        } else if (isSameReference(Icons, NotificationIcon.RENDER)) {
+        } else if (isSameReference(icon, NotificationIcon.RENDER)) {
             RenderUtils.drawImage(new ResourceLocation(stringConstants[intConstants[15]]), (int) (GuiScreen.width - offset + 8), GuiScreen.height - intConstants[19], intConstants[9], intConstants[9]);
         } else {
             RenderUtils.drawImage(new ResourceLocation(stringConstants[intConstants[22]]), (int) (GuiScreen.width - offset + 8), GuiScreen.height - intConstants[19], intConstants[9], intConstants[9]);
@@ -121,9 +121,9 @@ public class Notification {
         return intConstants[0] != 0;
     }
 
-    public Notification(NotificationIcon icons, NotificationType type, String title, String message, int duration) {
+    public Notification(NotificationIcon icon, NotificationType type, String title, String message, int duration) {
         this.type = type;
-        this.Icons = icons;
+        this.icon = icon;
         this.title = title;
         this.message = message;
         fadedIn = intConstants[4] * duration;
