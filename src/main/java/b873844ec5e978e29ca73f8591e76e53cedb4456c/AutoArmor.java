@@ -198,22 +198,20 @@ public class AutoArmor extends Module {
         }
         if (isNotPositive(compareAsc(this.currentProt, this.getProtValue(mc.thePlayer.inventoryContainer.getSlot(n2).getStack())))) {
             if (isZero(compareDesc(this.currentProt, this.getProtValue(mc.thePlayer.inventoryContainer.getSlot(n2).getStack())))) {
-                int stack;
+                int wornDamage;
                 if (isNotNull(mc.thePlayer.inventoryContainer.getSlot(n).getStack())) {
-                    stack = mc.thePlayer.inventoryContainer.getSlot(n).getStack().getItemDamage();
+                    wornDamage = mc.thePlayer.inventoryContainer.getSlot(n).getStack().getItemDamage();
                 } else {
-                    stack = ints[33];
+                    wornDamage = ints[33];
                 }
-                final int n3 = stack;
                 int itemDamage;
                 if (isNotNull(mc.thePlayer.inventoryContainer.getSlot(n2).getStack())) {
                     itemDamage = mc.thePlayer.inventoryContainer.getSlot(n2).getStack().getItemDamage();
                 } else {
                     itemDamage = ints[34];
                 }
-                final int n4 = itemDamage;
                 // Equal protection: prefer the less damaged piece
-                if (isLessOrEqual(n4, n3) && isNotEqual(n4, n3)) {
+                if (isLessOrEqual(itemDamage, wornDamage) && isNotEqual(itemDamage, wornDamage)) {
                     this.item = n2;
                     this.maxValue = this.getProtValue(mc.thePlayer.inventoryContainer.getSlot(n2).getStack());
                 }

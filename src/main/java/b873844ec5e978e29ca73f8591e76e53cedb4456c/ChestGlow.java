@@ -106,8 +106,7 @@ public class ChestGlow extends Module
         super.onEnable();
         Client.instance.notif.show(new Notification(NotificationIcon.RENDER, NotificationType.INFO, ChestGlow.strings[ChestGlow.ints[1]], ChestGlow.strings[ChestGlow.ints[2]], ChestGlow.ints[1]));
         ChestGlow.mc.renderGlobal.entityOutlineShader.listShaders.forEach(shader -> {
-            final ShaderUniform shaderUniform;
-            shaderUniform = shader.manager.getShaderUniform(ChestGlow.strings[ChestGlow.ints[6]]);
+            final ShaderUniform shaderUniform = shader.manager.getShaderUniform(ChestGlow.strings[ChestGlow.ints[6]]);
             if (isNotNull(shaderUniform)) {
                 shaderUniform.set(0.0f);
             }

@@ -16,7 +16,6 @@ public class ColorModule extends Module {
     @Override
     public void onEnable() {
         super.onEnable();
-        NotificationManager notif = Client.instance.notif;
         "".length();
         NotificationManager.show(new Notification(NotificationIcon.RENDER, NotificationType.INFO, ColorModule.strings[ColorModule.ints[11]], ColorModule.strings[ColorModule.ints[12]], ColorModule.ints[2]));
         mc.displayGuiScreen(Client.instance.clickGui);
@@ -84,7 +83,6 @@ public class ColorModule extends Module {
     @Override
     public void onDisable() {
         super.onDisable();
-        NotificationManager notif = Client.instance.notif;
         "".length();
         NotificationManager.show(new Notification(NotificationIcon.RENDER, NotificationType.INFO, ColorModule.strings[ColorModule.ints[9]], ColorModule.strings[ColorModule.ints[10]], ColorModule.ints[2]));
     }

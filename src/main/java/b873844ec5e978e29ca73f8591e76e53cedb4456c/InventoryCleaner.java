@@ -89,7 +89,6 @@ public class InventoryCleaner extends Module {
 
     private boolean isBadPotion(ItemStack stack) {
         if (stack != null && stack.getItem() instanceof ItemPotion) {
-            final ItemPotion potion = (ItemPotion) stack.getItem();
             for (final PotionEffect effect : PotionUtils.getEffectsFromStack(stack)) {
                 if (effect.getPotion() == Potion.getPotionById(constants[2]) || effect.getPotion() == Potion.getPotionById(constants[10]) || effect.getPotion() == Potion.getPotionById(constants[14]) || effect.getPotion() == Potion.getPotionById(constants[21]) || effect.getPotion() == Potion.getPotionById(constants[20])) {
                     return constants[1] != 0;
@@ -166,8 +165,7 @@ public class InventoryCleaner extends Module {
     }
 
     private float getpicDamage(ItemStack stack) {
-        float damage = ((ItemPickaxe) stack.getItem()).getMaxDamage();
-        return damage;
+        return ((ItemPickaxe) stack.getItem()).getMaxDamage();
     }
 
     private ItemStack bestAxe() {
@@ -189,8 +187,7 @@ public class InventoryCleaner extends Module {
     }
 
     private float getAxeDamage(ItemStack stack) {
-        final float damage = ((ItemAxe) stack.getItem()).getMaxDamage();
-        return damage;
+        return ((ItemAxe) stack.getItem()).getMaxDamage();
     }
 
     private double getArmorStrength(ItemStack itemStack) {

@@ -82,7 +82,6 @@ public class KeybindLoader {
     public static void loadKeybinds() {
         try {
             for(String strLine : KeybindLoader.bindList.read()) {
-                final ModuleManager moduleManager = Client.instance.moduleManager;
                 for(Module m : ModuleManager.modules) {
                     final String name = strLine.split(KeybindLoader.decodedStrings[KeybindLoader.constants[2]])[KeybindLoader.constants[0]];
                     final int key = Integer.parseInt(strLine.split(KeybindLoader.decodedStrings[KeybindLoader.constants[3]])[KeybindLoader.constants[1]]);
@@ -98,7 +97,6 @@ public class KeybindLoader {
     public static void saveKeybinds() {
         try {
             KeybindLoader.bindList.clear();
-            final ModuleManager moduleManager = Client.instance.moduleManager;
             for(Module m : ModuleManager.modules)
                 KeybindLoader.bindList.write(String.valueOf(new StringBuilder(String.valueOf(m.name)).append(KeybindLoader.decodedStrings[KeybindLoader.constants[1]]).append(String.valueOf(m.key))));
         } catch (Exception e) {

@@ -102,7 +102,7 @@ public class LineFile
     }
 
     public LineFile(String s) {
-        s = (this.fileName = new StringBuilder(String.valueOf(s)).append(LineFile.strings[LineFile.ints[0]]).toString());
+        this.fileName = new StringBuilder(String.valueOf(s)).append(LineFile.strings[LineFile.ints[0]]).toString();
         this.path = new File(String.valueOf(new StringBuilder(String.valueOf(this.mc.mcDataDir.getAbsolutePath())).append(File.separator).append(Client.instance.name).append(File.separator)));
         if (isZero(this.path.exists() ? 1 : 0)) {
             try {

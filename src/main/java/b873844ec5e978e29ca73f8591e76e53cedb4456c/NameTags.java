@@ -141,17 +141,15 @@ public class NameTags extends Module {
 
 		double distance = Minecraft.getMinecraft().thePlayer.getDistanceToEntity(e);
 		
-		String f;
+		String color;
 		
 		if(isNegative(compareFloats(health, 6))) {
-			f = decodedStrings[intConstants4[6]];
+			color = decodedStrings[intConstants4[6]];
 		} else if (isNegative(compareFloats(health, 15))) {
-			f = decodedStrings[intConstants4[7]];
+			color = decodedStrings[intConstants4[7]];
 		} else {
-			f = decodedStrings[intConstants4[8]];
+			color = decodedStrings[intConstants4[8]];
 		}
-		
-		String color = f;
 		
 		strng = strng + decodedStrings[intConstants4[9]] + color + health / intConstants4[2] + decodedStrings[intConstants4[10]] + Math.round(distance) + decodedStrings[intConstants4[11]];
 		
@@ -159,15 +157,13 @@ public class NameTags extends Module {
 		
 		float offset = (float) -(setmgrNumber / 1000);
 		
-		float w6;
+		float scale;
 		
 		if((isPositive(compareDoubles(4 + distance, 4)))) {
-			w6 = (float) (offset * (4 + distance) / 6);
+			scale = (float) (offset * (4 + distance) / 6);
 		} else {
-			w6 = -0.03f;
+			scale = -0.03f;
 		}
-		
-		float scale = w6;
 		
 		GlStateManager.pushMatrix();
 		GlStateManager.translate((float) x + 0.0F, (float) y + e.height + 0.5F, (float) z);

@@ -61,7 +61,6 @@ public class Notification {
             int red = Math.max(intConstants[0], Math.min(intConstants[14], (int) (Math.sin(time / 100.0) * 255.0 / 2.0 + 127.5)));
             background = new Color(red, intConstants[0], intConstants[0], intConstants[8]);
         }
-        Minecraft.getMinecraft();
         FontRenderer fr = Minecraft.fontRendererObj;
         drawRect(GuiScreen.width - offset, GuiScreen.height - intConstants[15] - barHeight, GuiScreen.width, GuiScreen.height - intConstants[15], background.getRGB());
         drawRect(GuiScreen.width - offset, GuiScreen.height - intConstants[15] - barHeight, GuiScreen.width - offset + 4, GuiScreen.height - intConstants[15], accent.getRGB());

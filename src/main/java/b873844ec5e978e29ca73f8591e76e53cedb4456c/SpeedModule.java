@@ -266,10 +266,8 @@ public class SpeedModule extends Module {
         if (isNonZero(Client.instance.setmgr.getSettingByName(stringTable[intTable[14]]).getValString().equalsIgnoreCase(stringTable[intTable[15]]) ? 1 : 0)) {
             mc.timer.timerSpeed = 1.13f;
             if (intEquals(stage, intTable[2]) && isNonZero(mc.thePlayer.onGround ? 1 : 0) && (!isZero(compareFloats(mc.thePlayer.moveForward, 0.0f)) || isNonZero(compareFloats(mc.thePlayer.moveStrafing, 0.0f)))) {
-                final EventMove eventMove = event;
-                final double n = 0.399;
-                mc.thePlayer.motionY = n;
-                eventMove.setY(n);
+                mc.thePlayer.motionY = 0.399;
+                event.setY(0.399);
                 mc.thePlayer.jump();
                 speed *= 2.1;
                 "".length();
@@ -285,8 +283,6 @@ public class SpeedModule extends Module {
                         return;
                     }
                 } else {
-                    double adjusted2 = 0.5 * (lastDist - getBaseMoveSpeed());
-                    adjusted2 = -10.0;
                     if (isPositive(stage)) {
                         stage = ((isZero(compareFloats(mc.thePlayer.moveForward, 0.0f)) && !isNonZero(compareFloats(mc.thePlayer.moveStrafing, 0.0f))) ? intTable[0] : intTable[1]);
                         "".length();
@@ -362,10 +358,8 @@ public class SpeedModule extends Module {
         if (isNonZero(Client.instance.setmgr.getSettingByName(stringTable[intTable[18]]).getValString().equalsIgnoreCase(stringTable[intTable[19]]) ? 1 : 0)) {
             mc.timer.timerSpeed = 1.18f;
             if (intEquals(stage, intTable[2]) && isNonZero(mc.thePlayer.onGround ? 1 : 0) && (!isZero(compareFloats(mc.thePlayer.moveForward, 0.0f)) || isNonZero(compareFloats(mc.thePlayer.moveStrafing, 0.0f)))) {
-                final EventMove eventMove2 = event;
-                final double n2 = 0.4000000059604645;
-                mc.thePlayer.motionY = n2;
-                eventMove2.setY(n2);
+                mc.thePlayer.motionY = 0.4000000059604645;
+                event.setY(0.4000000059604645);
                 mc.thePlayer.jump();
                 mc.thePlayer.jump();
                 speed *= 2.1;

@@ -41,11 +41,8 @@ public class StateStore
             ComboSetting.clear();
             for (final Iterator<Setting> iterator = Client.instance.setmgr.getSettings().iterator(); !isZero(iterator.hasNext() ? 1 : 0);)
             {
-                final Setting setting2;
-                final Setting setting = setting2 = iterator.next();
-                final StringBuilder append = new StringBuilder(String.valueOf(setting.getName())).append(strings[ints[1]]);
-                final Setting setting3 = setting2;
-                ComboSetting.write(String.valueOf(append.append(String.valueOf(setting3.getValString()))));
+                final Setting setting = iterator.next();
+                ComboSetting.write(String.valueOf(new StringBuilder(String.valueOf(setting.getName())).append(strings[ints[1]]).append(String.valueOf(setting.getValString()))));
             }
         }
         catch (final Exception ex)
@@ -59,18 +56,16 @@ public class StateStore
         {
             for (Iterator<String> iterator2 = ComboSetting.read().iterator(); !isZero(iterator2.hasNext() ? 1 : 0);)
             {
-                final String s = iterator2.next();
+                final String line = iterator2.next();
                 final Iterator<Setting> iterator = Client.instance.setmgr.getSettings().iterator();
                 while (!isZero(iterator.hasNext() ? 1 : 0))
                 {
                     final Setting setting = iterator.next();
-                    final String s2 = s.split(strings[ints[2]])[ints[0]];
-                    final String valueOf = String.valueOf(s.split(strings[ints[3]])[ints[1]]);
-                    if (isNonZero(setting.getName().equalsIgnoreCase(s2) ? 1 : 0))
+                    final String name = line.split(strings[ints[2]])[ints[0]];
+                    final String value = String.valueOf(line.split(strings[ints[3]])[ints[1]]);
+                    if (isNonZero(setting.getName().equalsIgnoreCase(name) ? 1 : 0))
                     {
-                        final Setting setting2 = setting;
-                        final String s3 = valueOf;
-                        setting2.setValString(s3);
+                        setting.setValString(value);
                     }
                 }
             }

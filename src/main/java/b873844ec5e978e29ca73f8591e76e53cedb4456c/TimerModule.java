@@ -84,7 +84,6 @@ public class TimerModule extends Module {
 	@Override
 	public void onEnable() {
 		super.onEnable();
-		NotificationManager notif = Client.instance.notif;
 		NotificationManager.show(
 			new Notification(
 				NotificationIcon.WORLD, NotificationType.INFO, strings[ints[2]], strings[ints[3]], ints[1]
@@ -95,7 +94,6 @@ public class TimerModule extends Module {
 	@Override
 	public void onDisable() {
 		super.onDisable();
-		NotificationManager notif = Client.instance.notif;
 		NotificationManager.show(
 			new Notification(
 				NotificationIcon.WORLD, NotificationType.INFO, strings[ints[4]], strings[ints[5]], ints[1]
