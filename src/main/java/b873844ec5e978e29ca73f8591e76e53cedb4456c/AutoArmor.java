@@ -21,8 +21,8 @@ public class AutoArmor extends Module {
     private int[] bestArmor;
     private DelayTimer workTime = new DelayTimer();
     double maxValue;
-    private int numero;
-    int item;
+    private int armorSlot;
+    int bestSlot;
     private float delay;
     double currentProt;
     private boolean openInv;
@@ -36,9 +36,9 @@ public class AutoArmor extends Module {
 
     public AutoArmor() {
         super(strings[ints[0]], ints[0], ModuleCategory.PLAYER);
-        this.numero = ints[1];
+        this.armorSlot = ints[1];
         this.maxValue = -ints[4];
-        this.item = ints[2];
+        this.bestSlot = ints[2];
         final int[] boots = new int[ints[1]];
         boots[ints[0]] = ints[3];
         boots[ints[4]] = ints[5];
@@ -94,28 +94,28 @@ public class AutoArmor extends Module {
             if (isNonZero(this.tothrow.hasReached((int) this.delay + this.random.nextInt(ints[27])) ? ints[4] : ints[0])) {
                 this.tothrow.reset();
                 this.maxValue = -ints[4];
-                this.item = ints[2];
+                this.bestSlot = ints[2];
                 for (int i = ints[28]; isLess(i, ints[29]); ++i) {
                     if (isNotNull(mc.thePlayer.inventoryContainer.getSlot(i).getStack())) {
                         if (isNotEqual(this.canEquip(mc.thePlayer.inventoryContainer.getSlot(i).getStack()), ints[2])) {
-                            if (isEqual(this.canEquip(mc.thePlayer.inventoryContainer.getSlot(i).getStack()), this.numero)) {
-                                this.change(this.numero, i);
+                            if (isEqual(this.canEquip(mc.thePlayer.inventoryContainer.getSlot(i).getStack()), this.armorSlot)) {
+                                this.change(this.armorSlot, i);
                             }
                         }
                     }
                 }
-                if (isNotEqual(this.item, ints[2])) {
-                    if (isNotNull(mc.thePlayer.inventoryContainer.getSlot(this.item).getStack())) {
-                        mc.playerController.windowClick(ints[0], this.numero, ints[0], ClickType.THROW, mc.thePlayer);
+                if (isNotEqual(this.bestSlot, ints[2])) {
+                    if (isNotNull(mc.thePlayer.inventoryContainer.getSlot(this.bestSlot).getStack())) {
+                        mc.playerController.windowClick(ints[0], this.armorSlot, ints[0], ClickType.THROW, mc.thePlayer);
                     }
-                    mc.playerController.windowClick(ints[0], this.item, ints[0], ClickType.QUICK_MOVE, mc.thePlayer);
+                    mc.playerController.windowClick(ints[0], this.bestSlot, ints[0], ClickType.QUICK_MOVE, mc.thePlayer);
                     this.delayy = ints[0];
                 }
                 // Cycle through the armor slots 5..8
-                if (isEqual(this.numero, ints[30])) {
-                    this.numero = ints[1];
+                if (isEqual(this.armorSlot, ints[30])) {
+                    this.armorSlot = ints[1];
                 } else {
-                    ++this.numero;
+                    ++this.armorSlot;
                 }
             }
         }
@@ -163,71 +163,71 @@ public class AutoArmor extends Module {
 
     // Returns the container slot the armor piece belongs in, or -1 if it is no known armor
     private int canEquip(final ItemStack itemStack) {
-        for (final int n : this.boots) {
-            if (isEqual(Item.getIdFromItem(itemStack.getItem()), n)) {
+        for (final int id : this.boots) {
+            if (isEqual(Item.getIdFromItem(itemStack.getItem()), id)) {
                 return ints[30];
             }
         }
-        for (final int n2 : this.leggings) {
-            if (isEqual(Item.getIdFromItem(itemStack.getItem()), n2)) {
+        for (final int id : this.leggings) {
+            if (isEqual(Item.getIdFromItem(itemStack.getItem()), id)) {
                 return ints[31];
             }
         }
-        for (final int n3 : this.chestplate) {
-            if (isEqual(Item.getIdFromItem(itemStack.getItem()), n3)) {
+        for (final int id : this.chestplate) {
+            if (isEqual(Item.getIdFromItem(itemStack.getItem()), id)) {
                 return ints[32];
             }
         }
-        for (final int n4 : this.helmet) {
-            if (isEqual(Item.getIdFromItem(itemStack.getItem()), n4)) {
+        for (final int id : this.helmet) {
+            if (isEqual(Item.getIdFromItem(itemStack.getItem()), id)) {
                 return ints[1];
             }
         }
         return ints[2];
     }
 
-    private void change(final int n, final int n2) {
+    private void change(final int wornSlot, final int slot) {
         if (isZero(compareDesc(this.maxValue, -ints[4]))) {
-            if (isNotNull(mc.thePlayer.inventoryContainer.getSlot(n).getStack())) {
-                this.currentProt = this.getProtValue(mc.thePlayer.inventoryContainer.getSlot(n).getStack());
+            if (isNotNull(mc.thePlayer.inventoryContainer.getSlot(wornSlot).getStack())) {
+                this.currentProt = this.getProtValue(mc.thePlayer.inventoryContainer.getSlot(wornSlot).getStack());
             } else {
                 this.currentProt = this.maxValue;
             }
         } else {
             this.currentProt = this.maxValue;
         }
-        if (isNotPositive(compareAsc(this.currentProt, this.getProtValue(mc.thePlayer.inventoryContainer.getSlot(n2).getStack())))) {
-            if (isZero(compareDesc(this.currentProt, this.getProtValue(mc.thePlayer.inventoryContainer.getSlot(n2).getStack())))) {
+        if (isNotPositive(compareAsc(this.currentProt, this.getProtValue(mc.thePlayer.inventoryContainer.getSlot(slot).getStack())))) {
+            if (isZero(compareDesc(this.currentProt, this.getProtValue(mc.thePlayer.inventoryContainer.getSlot(slot).getStack())))) {
                 int wornDamage;
-                if (isNotNull(mc.thePlayer.inventoryContainer.getSlot(n).getStack())) {
-                    wornDamage = mc.thePlayer.inventoryContainer.getSlot(n).getStack().getItemDamage();
+                if (isNotNull(mc.thePlayer.inventoryContainer.getSlot(wornSlot).getStack())) {
+                    wornDamage = mc.thePlayer.inventoryContainer.getSlot(wornSlot).getStack().getItemDamage();
                 } else {
                     wornDamage = ints[33];
                 }
                 int itemDamage;
-                if (isNotNull(mc.thePlayer.inventoryContainer.getSlot(n2).getStack())) {
-                    itemDamage = mc.thePlayer.inventoryContainer.getSlot(n2).getStack().getItemDamage();
+                if (isNotNull(mc.thePlayer.inventoryContainer.getSlot(slot).getStack())) {
+                    itemDamage = mc.thePlayer.inventoryContainer.getSlot(slot).getStack().getItemDamage();
                 } else {
                     itemDamage = ints[34];
                 }
                 // Equal protection: prefer the less damaged piece
                 if (isLessOrEqual(itemDamage, wornDamage) && isNotEqual(itemDamage, wornDamage)) {
-                    this.item = n2;
-                    this.maxValue = this.getProtValue(mc.thePlayer.inventoryContainer.getSlot(n2).getStack());
+                    this.bestSlot = slot;
+                    this.maxValue = this.getProtValue(mc.thePlayer.inventoryContainer.getSlot(slot).getStack());
                 }
             } else {
-                this.item = n2;
-                this.maxValue = this.getProtValue(mc.thePlayer.inventoryContainer.getSlot(n2).getStack());
+                this.bestSlot = slot;
+                this.maxValue = this.getProtValue(mc.thePlayer.inventoryContainer.getSlot(slot).getStack());
             }
         }
     }
 
     private double getProtValue(final ItemStack itemStack) {
-        double n = 0.0;
+        double value = 0.0;
         if (isNotNull(itemStack) && itemStack.getItem() instanceof ItemArmor) {
-            n = (((ItemArmor) itemStack.getItem()).damageReduceAmount + (ints[35] - ((ItemArmor) itemStack.getItem()).damageReduceAmount * ints[10]) * EnchantmentHelper.getEnchantmentLevel(Enchantment.getEnchantmentByID(ints[0]), itemStack) * ints[10] * 0.0075);
+            value = (((ItemArmor) itemStack.getItem()).damageReduceAmount + (ints[35] - ((ItemArmor) itemStack.getItem()).damageReduceAmount * ints[10]) * EnchantmentHelper.getEnchantmentLevel(Enchantment.getEnchantmentByID(ints[0]), itemStack) * ints[10] * 0.0075);
         }
-        return n;
+        return value;
     }
 
     private boolean isInInventory() {

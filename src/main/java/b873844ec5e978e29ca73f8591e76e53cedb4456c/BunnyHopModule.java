@@ -10,8 +10,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class BunnyHopModule extends Module {
    private static String[] strings;
-   private double oof;
-   private boolean jUmPiNg;
+   private double speed;
+   private boolean readyToHop;
 
    // Encrypted strings, decoded once when the class is loaded
    static {
@@ -25,10 +25,10 @@ public class BunnyHopModule extends Module {
 
    @UpdateListener
    public void onUpdate(UpdateEvent event) {
-      if (mc.thePlayer.onGround && mc.thePlayer.isMoving() && this.jUmPiNg) {
-         this.oof = 1.49D;
+      if (mc.thePlayer.onGround && mc.thePlayer.isMoving() && this.readyToHop) {
+         this.speed = 1.49D;
          mc.thePlayer.jump();
-         this.jUmPiNg = false;
+         this.readyToHop = false;
       } else {
          mc.timer.timerSpeed = 1.0F;
          if (mc.thePlayer.motionY == 0.0D) {
@@ -38,17 +38,17 @@ public class BunnyHopModule extends Module {
          if (mc.thePlayer.moveForward > 0.0F) {
             mc.gameSettings.keyBindRight.pressed = false;
             mc.gameSettings.keyBindLeft.pressed = false;
-            MovementUtils.setSpeed(this.oof);
+            MovementUtils.setSpeed(this.speed);
          }
 
-         if (mc.thePlayer.onGround && !this.jUmPiNg) {
-            this.jUmPiNg = true;
+         if (mc.thePlayer.onGround && !this.readyToHop) {
+            this.readyToHop = true;
             mc.gameSettings.keyBindForward.pressed = false;
-            this.oof = 0.2D;
+            this.speed = 0.2D;
          }
 
-         if (this.oof > 0.2D) {
-            this.oof -= 0.02D;
+         if (this.speed > 0.2D) {
+            this.speed -= 0.02D;
          }
 
       }
@@ -71,7 +71,7 @@ public class BunnyHopModule extends Module {
    public void onEnable() {
       Client.instance.notif.show(new Notification(NotificationIcon.MOVEMENT, NotificationType.INFO, strings[1], strings[2], 1));
       mc.timer.timerSpeed = 1.0F;
-      this.jUmPiNg = true;
+      this.readyToHop = true;
       super.onEnable();
    }
 

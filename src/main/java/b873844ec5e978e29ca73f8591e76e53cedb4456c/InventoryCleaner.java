@@ -124,21 +124,21 @@ public class InventoryCleaner extends Module {
     }
 
     private ItemStack bestPic() {
-        ItemStack bestSword = null;
+        ItemStack bestPickaxe = null;
         float dmg = 0.0f;
         for (int i = constants[9]; i < constants[7]; ++i) {
             if (mc.thePlayer.inventoryContainer.getSlot(i).getHasStack()) {
                 final ItemStack stack = mc.thePlayer.inventoryContainer.getSlot(i).getStack();
                 if (stack.getItem() instanceof ItemPickaxe) {
-                    final float damage = getpicDamage(stack);
+                    final float damage = getPickaxeDamage(stack);
                     if (damage > dmg) {
                         dmg = damage;
-                        bestSword = stack;
+                        bestPickaxe = stack;
                     }
                 }
             }
         }
-        return bestSword;
+        return bestPickaxe;
     }
 
     private ItemStack bestBlock() {
@@ -164,12 +164,12 @@ public class InventoryCleaner extends Module {
         return damage;
     }
 
-    private float getpicDamage(ItemStack stack) {
+    private float getPickaxeDamage(ItemStack stack) {
         return ((ItemPickaxe) stack.getItem()).getMaxDamage();
     }
 
     private ItemStack bestAxe() {
-        ItemStack bestSword = null;
+        ItemStack bestAxe = null;
         float dmg = 0.0f;
         for (int i = constants[9]; i < constants[7]; ++i) {
             if (mc.thePlayer.inventoryContainer.getSlot(i).getHasStack()) {
@@ -178,12 +178,12 @@ public class InventoryCleaner extends Module {
                     final float damage = getAxeDamage(stack);
                     if (damage > dmg) {
                         dmg = damage;
-                        bestSword = stack;
+                        bestAxe = stack;
                     }
                 }
             }
         }
-        return bestSword;
+        return bestAxe;
     }
 
     private float getAxeDamage(ItemStack stack) {
