@@ -26,14 +26,14 @@ public class KeystrokesModule extends Module {
 	// decoded string table, filled once in the static initializer
 	private static String[] strings;
 
-	public static CustomFontRenderer k2, k;
+	public static CustomFontRenderer jumpFont, keyFont;
 
 	static {
 		initIntTable();
 		initStringTable();
-		k = CustomFontRenderer.create(strings[constants[0]], constants[1],
+		keyFont = CustomFontRenderer.create(strings[constants[0]], constants[1],
 				isNonZero7(constants[0]), isNonZero7(constants[0]), isNonZero7(constants[0]));
-		k2 = CustomFontRenderer.create(strings[constants[2]], constants[3],
+		jumpFont = CustomFontRenderer.create(strings[constants[2]], constants[3],
 				isNonZero7(constants[0]), isNonZero7(constants[0]), isNonZero7(constants[0]));
 	}
 
@@ -50,47 +50,47 @@ public class KeystrokesModule extends Module {
 		RenderUtils.drawRect2(x + -20.0D, y + 80.0D, 85.0D, 25.0D, color);
 
 		if (isNonZero7(mc.gameSettings.keyBindForward.pressed ? 1 : 0)) {
-			k.drawString(GameSettings.getKeyDisplayString(mc.gameSettings.keyBindForward.getKeyCode()),
+			keyFont.drawString(GameSettings.getKeyDisplayString(mc.gameSettings.keyBindForward.getKeyCode()),
 					(float) x + 15, (float) y + 15,
 					ColorUtils.effect(1L, 0.7F, 1.0F).getRGB(), isNonZero7(constants[0]));
 		} else {
-			k.drawString(GameSettings.getKeyDisplayString(mc.gameSettings.keyBindForward.getKeyCode()),
+			keyFont.drawString(GameSettings.getKeyDisplayString(mc.gameSettings.keyBindForward.getKeyCode()),
 					(float) x + 15, (float) y + 15, constants[10], isNonZero7(constants[0]));
 		}
 
 		if (isNonZero7(mc.gameSettings.keyBindLeft.pressed ? 1 : 0)) {
-			k.drawString(GameSettings.getKeyDisplayString(mc.gameSettings.keyBindLeft.getKeyCode()), (float) x - 18,
+			keyFont.drawString(GameSettings.getKeyDisplayString(mc.gameSettings.keyBindLeft.getKeyCode()), (float) x - 18,
 					(float) y + 45,
 					ColorUtils.effect(1L, 0.7F, 1.0F).getRGB(), isNonZero7(constants[0]));
 		} else {
-			k.drawString(GameSettings.getKeyDisplayString(mc.gameSettings.keyBindLeft.getKeyCode()), (float) x - 18,
+			keyFont.drawString(GameSettings.getKeyDisplayString(mc.gameSettings.keyBindLeft.getKeyCode()), (float) x - 18,
 					(float) y + 45, constants[10], isNonZero7(constants[0]));
 		}
 
 		if (isNonZero7(mc.gameSettings.keyBindRight.pressed ? 1 : 0)) {
-			k.drawString(GameSettings.getKeyDisplayString(mc.gameSettings.keyBindRight.getKeyCode()), (float) x + 43,
+			keyFont.drawString(GameSettings.getKeyDisplayString(mc.gameSettings.keyBindRight.getKeyCode()), (float) x + 43,
 					(float) y + 45,
 					ColorUtils.effect(1L, 0.7F, 1.0F).getRGB(), isNonZero7(constants[0]));
 		} else {
-			k.drawString(GameSettings.getKeyDisplayString(mc.gameSettings.keyBindRight.getKeyCode()), (float) x + 43,
+			keyFont.drawString(GameSettings.getKeyDisplayString(mc.gameSettings.keyBindRight.getKeyCode()), (float) x + 43,
 					(float) y + 45, constants[10], isNonZero7(constants[0]));
 		}
 
 		if (isNonZero7(mc.gameSettings.keyBindBack.pressed ? 1 : 0)) {
-			k.drawString(GameSettings.getKeyDisplayString(mc.gameSettings.keyBindBack.getKeyCode()), (float) x + 15,
+			keyFont.drawString(GameSettings.getKeyDisplayString(mc.gameSettings.keyBindBack.getKeyCode()), (float) x + 15,
 					(float) y + 45,
 					ColorUtils.effect(1L, 0.7F, 1.0F).getRGB(), isNonZero7(constants[0]));
 		} else {
-			k.drawString(GameSettings.getKeyDisplayString(mc.gameSettings.keyBindBack.getKeyCode()), (float) x + 15,
+			keyFont.drawString(GameSettings.getKeyDisplayString(mc.gameSettings.keyBindBack.getKeyCode()), (float) x + 15,
 					(float) y + 45, constants[10], isNonZero7(constants[0]));
 		}
 
 		if (isNonZero7(mc.gameSettings.keyBindJump.pressed ? 1 : 0)) {
-			k2.drawString(strings[constants[11]], (float) x - 5,
+			jumpFont.drawString(strings[constants[11]], (float) x - 5,
 					(float) y + 80,
 					ColorUtils.effect(1L, 0.7F, 1.0F).getRGB(), isNonZero7(constants[0]));
 		} else {
-			k2.drawString(strings[constants[12]], (float) x - 5,
+			jumpFont.drawString(strings[constants[12]], (float) x - 5,
 					(float) y + 80, constants[10], isNonZero7(constants[0]));
 		}
 	}

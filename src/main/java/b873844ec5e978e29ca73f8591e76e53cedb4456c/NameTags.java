@@ -135,7 +135,7 @@ public class NameTags extends Module {
 		Client.instance.notif.show(new Notification(NotificationIcon.RENDER, NotificationType.INFO, decodedStrings[intConstants4[37]], decodedStrings[intConstants4[38]], intConstants4[1]));
 	}
 	
-	private void renderNameTags(Entity e, String strng, double x, double y, double z, RenderManager rendermanager, FontRenderer fr) {
+	private void renderNameTags(Entity e, String text, double x, double y, double z, RenderManager rendermanager, FontRenderer fr) {
 		EntityPlayer ent = (EntityPlayer)e;
 		int health = Math.round(ent.getHealth());
 
@@ -151,7 +151,7 @@ public class NameTags extends Module {
 			color = decodedStrings[intConstants4[8]];
 		}
 		
-		strng = strng + decodedStrings[intConstants4[9]] + color + health / intConstants4[2] + decodedStrings[intConstants4[10]] + Math.round(distance) + decodedStrings[intConstants4[11]];
+		text = text + decodedStrings[intConstants4[9]] + color + health / intConstants4[2] + decodedStrings[intConstants4[10]] + Math.round(distance) + decodedStrings[intConstants4[11]];
 		
 		double setmgrNumber = Client.instance.setmgr.getSettingByName(decodedStrings[intConstants4[12]]).getValDouble();
 		
@@ -180,10 +180,10 @@ public class NameTags extends Module {
 		VertexBuffer worldRenderer = tessellator.getBuffer();
 		int y2 = intConstants4[0];
 
-		if (strng.equals(decodedStrings[intConstants4[15]]))
+		if (text.equals(decodedStrings[intConstants4[15]]))
 			y2 = intConstants4[16];	
 		
-		int width = fr.getStringWidth(strng) / intConstants4[2];
+		int width = fr.getStringWidth(text) / intConstants4[2];
 		
 		GlStateManager.disableTexture2D();
 		worldRenderer.begin(intConstants4[7], DefaultVertexFormats.POSITION_COLOR);
@@ -201,10 +201,10 @@ public class NameTags extends Module {
 				.endVertex();
 		tessellator.draw();
 		GlStateManager.enableTexture2D();
-		fr.drawString(strng, -fr.getStringWidth(strng) / intConstants4[2], y2, intConstants4[34]);
+		fr.drawString(text, -fr.getStringWidth(text) / intConstants4[2], y2, intConstants4[34]);
 		GlStateManager.enableDepth();
 		GlStateManager.depthMask(isNonZero12(intConstants4[1]));
-		fr.drawString(strng, -fr.getStringWidth(strng) / intConstants4[2], y2, intConstants4[17]);
+		fr.drawString(text, -fr.getStringWidth(text) / intConstants4[2], y2, intConstants4[17]);
 		GlStateManager.enableLighting();
 		GlStateManager.disableBlend();
 		GlStateManager.color(1f, 1f, 1f, 1f);

@@ -425,18 +425,18 @@ public class SpeedModule extends Module {
 
     @Override
     public void setup() {
-        final ArrayList<String> one = new ArrayList<String>();
-        one.add(stringTable[intTable[1]]);
+        final ArrayList<String> modes = new ArrayList<String>();
+        modes.add(stringTable[intTable[1]]);
         "".length();
-        one.add(stringTable[intTable[2]]);
+        modes.add(stringTable[intTable[2]]);
         "".length();
-        one.add(stringTable[intTable[3]]);
+        modes.add(stringTable[intTable[3]]);
         "".length();
-        one.add(stringTable[intTable[4]]);
+        modes.add(stringTable[intTable[4]]);
         "".length();
-        one.add(stringTable[intTable[5]]);
+        modes.add(stringTable[intTable[5]]);
         "".length();
-        Client.instance.setmgr.rSetting(new Setting(stringTable[intTable[6]], this, stringTable[intTable[7]], one));
+        Client.instance.setmgr.rSetting(new Setting(stringTable[intTable[6]], this, stringTable[intTable[7]], modes));
     }
 
     private static boolean isNonZero(int i) {
