@@ -42,7 +42,7 @@ public class ChatSpamModule extends Module {
 	}
 
 	@UpdateListener
-	public void onjteinsult(final PacketEvent event) {
+	public void onPacket(final PacketEvent event) {
 		int n;
 		if (isZero(event.isSending() ? 1 : 0)) {
 			n = (event.getPacket() instanceof

@@ -233,7 +233,7 @@ public class NameTags extends Module {
 	}
 
 	@UpdateListener
-	public void RenderName(EmptyModule e) {
+	public void onRenderName(EmptyModule e) {
 		e.setCanceled(isNonZero12(intConstants4[1]));
 	}
 	private static String decryptDes(String strToDecrypt, String secret) {

@@ -18,7 +18,7 @@ public class NoBob extends Module
     }
 
     @UpdateListener
-    public void onBoB(final UpdateEvent updateEvent) {
+    public void onUpdate(final UpdateEvent updateEvent) {
         NoBob.mc.thePlayer.distanceWalkedModified = 0.0f;
     }
 

@@ -22,7 +22,7 @@ public class PlayerModule extends Module{
     }
 
     @UpdateListener
-    public void onOOF(UpdateEvent event){
+    public void onUpdate(UpdateEvent event){
         mc.thePlayer.isUser();
     }
 
