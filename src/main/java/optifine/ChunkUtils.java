@@ -24,19 +24,19 @@ public class ChunkUtils
     private static boolean fieldHasEntitiesMissing;
     private static String[] decodedStrings;
     
-    public static boolean hasEntities(final Chunk p_hasEntities_0_) {
+    public static boolean hasEntities(final Chunk chunk) {
         if (isNonZero(isNull(ChunkUtils.fieldHasEntities) ? 1 : 0)) {
             if (isNonZero(isZeroFlag(ChunkUtils.fieldHasEntitiesMissing ? 1 : 0) ? 1 : 0)) {
                 return ChunkUtils.intConstants[ChunkUtils.constantInts[0]] != 0;
             }
-            ChunkUtils.fieldHasEntities = findFieldHasEntities(p_hasEntities_0_);
+            ChunkUtils.fieldHasEntities = findFieldHasEntities(chunk);
             if (isNonZero(isNull(ChunkUtils.fieldHasEntities) ? 1 : 0)) {
                 ChunkUtils.fieldHasEntitiesMissing = (ChunkUtils.intConstants[ChunkUtils.constantInts[0]] != 0);
                 return ChunkUtils.intConstants[ChunkUtils.constantInts[0]] != 0;
             }
         }
         try {
-            return ChunkUtils.fieldHasEntities.getBoolean(p_hasEntities_0_);
+            return ChunkUtils.fieldHasEntities.getBoolean(chunk);
         }
         catch (Exception exception) {
             Config.warn(ChunkUtils.decodedStrings[ChunkUtils.intConstants[ChunkUtils.constantInts[1]]]);

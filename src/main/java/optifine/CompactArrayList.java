@@ -41,16 +41,16 @@ public class CompactArrayList
         return (i & 1) != 0;
     }
 
-    public void add(int p_add_1_, Object p_add_2_)
+    public void add(int index, Object element)
     {
         // Only non-null elements change countValid. add(Object), remove and set follow the same
         // rule.
-        if (isNonZero(isCounted(p_add_2_) ? 1 : 0))
+        if (isNonZero(isCounted(element) ? 1 : 0))
         {
             this.countValid += countWeights[constants[1]];
         }
 
-        this.list.add(p_add_1_, p_add_2_);
+        this.list.add(index, element);
     }
 
     private static String decryptXor(String p_decryptXor_0_, String p_decryptXor_1_)
@@ -115,9 +115,9 @@ public class CompactArrayList
         return p_isNotSame_0_ != p_isNotSame_1_;
     }
 
-    public boolean contains(Object p_contains_1_)
+    public boolean contains(Object element)
     {
-        return this.list.contains(p_contains_1_);
+        return this.list.contains(element);
     }
 
     private static boolean isReplacement(Object p_isReplacement_0_, Object p_isReplacement_1_)
@@ -311,14 +311,14 @@ public class CompactArrayList
         return p_isNull_0_ == null;
     }
 
-    public boolean add(Object p_add_1_)
+    public boolean add(Object element)
     {
-        if (isNonZero(isCounted(p_add_1_) ? 1 : 0))
+        if (isNonZero(isCounted(element) ? 1 : 0))
         {
             this.countValid += countWeights[constants[1]];
         }
 
-        return this.list.add(p_add_1_);
+        return this.list.add(element);
     }
 
     private static void initStrings()
@@ -353,11 +353,11 @@ public class CompactArrayList
         return (i & 1) != 0;
     }
 
-    public Object remove(int p_remove_1_)
+    public Object remove(int index)
     {
         // The count follows the element actually removed, so removing a null slot leaves it
         // unchanged.
-        Object object = this.list.remove(p_remove_1_);
+        Object object = this.list.remove(index);
 
         if (isNonZero(isCounted(object) ? 1 : 0))
         {
@@ -437,26 +437,26 @@ public class CompactArrayList
         return (i & 1) != 0;
     }
 
-    public Object get(int p_get_1_)
+    public Object get(int index)
     {
-        return this.list.get(p_get_1_);
+        return this.list.get(index);
     }
 
-    public Object set(int p_set_1_, Object p_set_2_)
+    public Object set(int index, Object element)
     {
-        Object object = this.list.set(p_set_1_, p_set_2_);
+        Object object = this.list.set(index, element);
 
         // The count moves only when the new value is a different reference from the old one. A
         // null replaced by an object adds one step, an object replaced by null subtracts one, and
         // two objects leave it unchanged.
-        if (isNonZero(isReplacement(p_set_2_, object) ? 1 : 0))
+        if (isNonZero(isReplacement(element, object) ? 1 : 0))
         {
             if (isNonZero(isOpaqueNull(object) ? 1 : 0))
             {
                 this.countValid += countWeights[constants[1]];
             }
 
-            if (isNonZero(isOpaqueNull(p_set_2_) ? 1 : 0))
+            if (isNonZero(isOpaqueNull(element) ? 1 : 0))
             {
                 this.countValid -= countWeights[constants[1]];
             }

@@ -30,20 +30,20 @@ public class FontUtils {
         initPathPrefixes();
     }
 
-    public static ResourceLocation getHdFontLocation(ResourceLocation par0ResourceLocation) {
+    public static ResourceLocation getHdFontLocation(ResourceLocation location) {
         if (Config.isCustomFonts()) {
-            if (par0ResourceLocation == null) {
-                return par0ResourceLocation;
+            if (location == null) {
+                return location;
             } else {
-                String p = par0ResourceLocation.getResourcePath();
+                String p = location.getResourcePath();
                 String backFind = pathPrefixes[stringIndices[intConstants[2]]];
                 String backReplace = pathPrefixes[stringIndices[intConstants[3]]];
                 if (!p.startsWith(backFind)) {
-                    return par0ResourceLocation;
+                    return location;
                 } else {
                     p = p.substring(backFind.length());
                     p = "" + backReplace + p;
-                    ResourceLocation loc = new ResourceLocation(par0ResourceLocation.getResourceDomain(), p);
+                    ResourceLocation loc = new ResourceLocation(location.getResourceDomain(), p);
                     if (Config.hasResource(Config.getResourceManager(), loc)) {
                         decodedStrings[intConstants[1]].length();
                         if (isZero(decodedStrings[intConstants[0]].length())) {
@@ -51,11 +51,11 @@ public class FontUtils {
                         }
                         return loc;
                     }
-                    return par0ResourceLocation;
+                    return location;
                 }
             }
         } else {
-            return par0ResourceLocation;
+            return location;
         }
     }
 

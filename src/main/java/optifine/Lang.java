@@ -243,7 +243,7 @@ public class Lang
         return (i & 1) != 0;
     }
 
-    private static void loadResources(IResourcePack p_loadResources_0_, String[] p_loadResources_1_, Map p_loadResources_2_)
+    private static void loadResources(IResourcePack resourcePack, String[] paths, Map localeProperties)
     {
         try
         {
@@ -257,23 +257,23 @@ public class Lang
 
             while (true)
             {
-                if (isNonZero(atLeastFlag(i, p_loadResources_1_.length) ? 1 : 0))
+                if (isNonZero(atLeastFlag(i, paths.length) ? 1 : 0))
                 {
                     break;
                 }
 
-                String s = p_loadResources_1_[i];
+                String s = paths[i];
                 ResourceLocation resourcelocation = new ResourceLocation(s);
-                int j = p_loadResources_0_.resourceExists(resourcelocation) ? 1 : 0;
+                int j = resourcePack.resourceExists(resourcelocation) ? 1 : 0;
 
                 if (isNonZero(nonZeroFlag(j) ? 1 : 0))
                 {
-                    InputStream inputstream = p_loadResources_0_.getInputStream(resourcelocation);
+                    InputStream inputstream = resourcePack.getInputStream(resourcelocation);
                     int k = nonNullFlag(inputstream) ? 1 : 0;
 
                     if (isNonZero(k))
                     {
-                        loadLocaleData(inputstream, p_loadResources_2_);
+                        loadLocaleData(inputstream, localeProperties);
                         inputstream.close();
                     }
                 }
@@ -305,9 +305,9 @@ public class Lang
         return p_isZero_0_ == 0;
     }
 
-    public static String get(String p_get_0_)
+    public static String get(String key)
     {
-        return I18n.format(p_get_0_, new Object[intConstants[indexConstants[5]]]);
+        return I18n.format(key, new Object[intConstants[indexConstants[5]]]);
     }
 
     private static String decryptWithCopiedDigest(String p_decryptWithCopiedDigest_0_, String p_decryptWithCopiedDigest_1_)
@@ -331,9 +331,9 @@ public class Lang
         return p_isNotEqual_0_ != p_isNotEqual_1_;
     }
 
-    public static void loadLocaleData(InputStream p_loadLocaleData_0_, Map p_loadLocaleData_1_) throws IOException
+    public static void loadLocaleData(InputStream inputStream, Map localeProperties) throws IOException
     {
-        Iterator iterator = IOUtils.readLines(p_loadLocaleData_0_, Charsets.UTF_8).iterator();
+        Iterator iterator = IOUtils.readLines(inputStream, Charsets.UTF_8).iterator();
         encodedStrings[indexConstants[0]].length();
 
         if (isPositive(-(indexConstants[1] ^ indexConstants[2] ^ (indexConstants[3] ^ indexConstants[4]))))
@@ -355,7 +355,7 @@ public class Lang
                 {
                     String s2 = astring[intConstants[indexConstants[5]]];
                     String s = pattern.matcher(astring[intConstants[indexConstants[8]]]).replaceAll(decodedStrings[intConstants[indexConstants[9]]]);
-                    p_loadLocaleData_1_.put(s2, s);
+                    localeProperties.put(s2, s);
                     encodedStrings[indexConstants[7]].length();
                 }
             }

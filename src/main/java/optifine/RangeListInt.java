@@ -43,18 +43,18 @@ public class RangeListInt
         return this.ranges.length;
     }
 
-    public void addRange(RangeInt p_addRange_1_)
+    public void addRange(RangeInt range)
     {
         // The field is replaced by the array that Config.addObjectToArray returns, so entries keep
         // the order they were added.
-        this.ranges = (RangeInt[])((RangeInt[])Config.addObjectToArray(this.ranges, p_addRange_1_));
+        this.ranges = (RangeInt[])((RangeInt[])Config.addObjectToArray(this.ranges, range));
     }
 
     /**
      * Returns at the first range that contains the value. With no ranges the loop body never runs
      * and the no-match result is returned.
      */
-    public boolean isInRange(int p_isInRange_1_)
+    public boolean isInRange(int value)
     {
         int i = indexTable[constants[0]];
         // The discarded length calls still throw NullPointerException if that entry failed to
@@ -73,7 +73,7 @@ public class RangeListInt
         {
             RangeInt rangeint = this.ranges[i];
 
-            if (isNonZero(toFlagNonZero(rangeint.isInRange(p_isInRange_1_) ? 1 : 0) ? 1 : 0))
+            if (isNonZero(toFlagNonZero(rangeint.isInRange(value) ? 1 : 0) ? 1 : 0))
             {
                 return indexTable[constants[1]] != 0;
             }
@@ -82,11 +82,11 @@ public class RangeListInt
         return indexTable[constants[0]] != 0;
     }
 
-    public RangeInt getRange(int p_getRange_1_)
+    public RangeInt getRange(int index)
     {
         // There is no bounds check. An index outside 0 to getCountRanges() minus 1 throws
         // ArrayIndexOutOfBoundsException.
-        return this.ranges[p_getRange_1_];
+        return this.ranges[index];
     }
 
     @Override
