@@ -13,25 +13,25 @@ import javax.crypto.spec.SecretKeySpec;
 import net.minecraft.util.math.BlockPos;
 
 /**
- * Iterator over every position of the box from blockPos to blockPos1, both corners included. It
+ * Iterator over every position of the box from min to max, both corners included. It
  * hands out one shared BlockPosM, so stored results must go through toImmutable.
  */
 class BlockPosM$1$1 extends AbstractIterator
 {
     private BlockPosM theBlockPosM;
     final BlockPosM$1 this$1;
-    private final BlockPos blockPos;
-    private final BlockPos blockPos1;
+    private final BlockPos min;
+    private final BlockPos max;
     private static String[] encodedStrings;
     private static String[] decodedStrings;
     private static int[] intConstants;
     private static int[] lengthCache;
     
-    BlockPosM$1$1(final BlockPosM$1 this$1, final BlockPos blockPos, final BlockPos blockPos1) {
+    BlockPosM$1$1(final BlockPosM$1 this$1, final BlockPos min, final BlockPos max) {
         this.theBlockPosM = null;
         this.this$1 = this$1;
-        this.blockPos = blockPos;
-        this.blockPos1 = blockPos1;
+        this.min = min;
+        this.max = max;
     }
     
     // Walks the box x first, then y, then z, reusing one mutable position
@@ -39,11 +39,11 @@ class BlockPosM$1$1 extends AbstractIterator
         // The first call starts at the first corner. It never checks whether the box is empty, so
         // at least that corner is always returned.
         if (isNonZero(isNullFlag(this.theBlockPosM) ? 1 : 0)) {
-            return this.theBlockPosM = new BlockPosM(this.blockPos.getX(), this.blockPos.getY(), this.blockPos.getZ(), BlockPosM$1$1.lengthCache[BlockPosM$1$1.intConstants[0]]);
+            return this.theBlockPosM = new BlockPosM(this.min.getX(), this.min.getY(), this.min.getZ(), BlockPosM$1$1.lengthCache[BlockPosM$1$1.intConstants[0]]);
         }
         // After the last corner has been returned, the walk ends. A box with both corners equal
         // yields exactly one position.
-        if (isNonZero(isNonZeroFlag(this.theBlockPosM.equals(this.blockPos1) ? 1 : 0) ? 1 : 0)) {
+        if (isNonZero(isNonZeroFlag(this.theBlockPosM.equals(this.max) ? 1 : 0) ? 1 : 0)) {
             return (BlockPosM)this.endOfData();
         }
         int x = this.theBlockPosM.getX();
@@ -52,7 +52,7 @@ class BlockPosM$1$1 extends AbstractIterator
         // This steps like an odometer. For the box (0,0,0) to (1,1,0) the order is (0,0,0),
         // (1,0,0), (0,1,0), (1,1,0). Each axis must satisfy first corner <= last corner, which
         // getAllInBoxMutable provides. Otherwise the last corner is never reached.
-        if (isNonZero(isLessThanFlag(x, this.blockPos1.getX()) ? 1 : 0)) {
+        if (isNonZero(isLessThanFlag(x, this.max.getX()) ? 1 : 0)) {
             ++x;
             BlockPosM$1$1.decodedStrings[BlockPosM$1$1.intConstants[0]].length();
             "".length();
@@ -60,8 +60,8 @@ class BlockPosM$1$1 extends AbstractIterator
                 return null;
             }
         }
-        else if (isNonZero(isLessThanFlag(y, this.blockPos1.getY()) ? 1 : 0)) {
-            x = this.blockPos.getX();
+        else if (isNonZero(isLessThanFlag(y, this.max.getY()) ? 1 : 0)) {
+            x = this.min.getX();
             ++y;
             BlockPosM$1$1.decodedStrings[BlockPosM$1$1.intConstants[2]].length();
             "".length();
@@ -69,9 +69,9 @@ class BlockPosM$1$1 extends AbstractIterator
                 return null;
             }
         }
-        else if (isNonZero(isLessThanFlag(z, this.blockPos1.getZ()) ? 1 : 0)) {
-            x = this.blockPos.getX();
-            y = this.blockPos.getY();
+        else if (isNonZero(isLessThanFlag(z, this.max.getZ()) ? 1 : 0)) {
+            x = this.min.getX();
+            y = this.min.getY();
             ++z;
         }
         // Moves the shared instance in place rather than allocating. An earlier result held by the

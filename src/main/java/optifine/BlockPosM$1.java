@@ -10,16 +10,16 @@ import net.minecraft.util.math.BlockPos;
  */
 class BlockPosM$1 implements Iterable
 {
-    private final BlockPos blockPos;
-    private final BlockPos blockPos1;
+    private final BlockPos min;
+    private final BlockPos max;
     
-    BlockPosM$1(final BlockPos blockPos, final BlockPos blockPos1) {
-        this.blockPos = blockPos;
-        this.blockPos1 = blockPos1;
+    BlockPosM$1(final BlockPos min, final BlockPos max) {
+        this.min = min;
+        this.max = max;
     }
     
     @Override
     public Iterator iterator() {
-        return new BlockPosM$1$1(this, this.blockPos, this.blockPos1);
+        return new BlockPosM$1$1(this, this.min, this.max);
     }
 }

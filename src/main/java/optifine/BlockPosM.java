@@ -118,14 +118,14 @@ public class BlockPosM extends BlockPos
             this.update();
         }
         final int index = enumFacing.getIndex();
-        BlockPosM facings = this.facings[index];
-        if (isNonZero(isNullFlag(facings) ? 1 : 0)) {
+        BlockPosM neighbour = this.facings[index];
+        if (isNonZero(isNullFlag(neighbour) ? 1 : 0)) {
             // The neighbour gets its own lower level, so its own neighbours are cached to a
             // bounded depth.
-            facings = new BlockPosM(this.posX + enumFacing.getFrontOffsetX(), this.posY + enumFacing.getFrontOffsetY(), this.posZ + enumFacing.getFrontOffsetZ(), this.level - BlockPosM.intTable[BlockPosM.intConstants[7]]);
-            this.facings[index] = facings;
+            neighbour = new BlockPosM(this.posX + enumFacing.getFrontOffsetX(), this.posY + enumFacing.getFrontOffsetY(), this.posZ + enumFacing.getFrontOffsetZ(), this.level - BlockPosM.intTable[BlockPosM.intConstants[7]]);
+            this.facings[index] = neighbour;
         }
-        return facings;
+        return neighbour;
     }
     
     /**

@@ -23,9 +23,9 @@ public class DisplayModeComparator
 	private static int[] intConstants;
 
 	@Override
-	public int compare(final Object param1, final Object param2) {
-		final DisplayMode displaymode = (DisplayMode) param1;
-		final DisplayMode displaymode2 = (DisplayMode) param2;
+	public int compare(final Object a, final Object b) {
+		final DisplayMode displaymode = (DisplayMode) a;
+		final DisplayMode displaymode2 = (DisplayMode) b;
 		int i = 0;
 		// The & binds tighter than ?:, so this reads differs ? 1 : (0 & 1), which is 1 exactly
 		// when the widths differ. Later fields are only consulted when every earlier one is equal.

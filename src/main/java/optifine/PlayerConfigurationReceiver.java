@@ -34,9 +34,9 @@ public class PlayerConfigurationReceiver implements IFileDownloadListener {
          try {
             // The charset name comes from a decoded slot. If that slot is null, the String
             // constructor throws and the catch below logs it.
-            String e = new String(data, decodedStrings[indexTable[constants[0]]]);
+            String json = new String(data, decodedStrings[indexTable[constants[0]]]);
             JsonParser jp = new JsonParser();
-            JsonElement je = jp.parse(e);
+            JsonElement je = jp.parse(json);
             PlayerConfigurationParser pp = new PlayerConfigurationParser(this.player);
             PlayerConfiguration pc = pp.parsePlayerConfiguration(je);
             // The parser may return null, and then nothing is registered.

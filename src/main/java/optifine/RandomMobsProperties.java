@@ -62,11 +62,11 @@ public class RandomMobsProperties
       }
       for (; !nonZeroRaw(greaterOrEqual(i, maxNum) ? 1 : 0); i++) {
          int num = i + values[indices[1]];
-         String biomesStr = props.getProperty(String.valueOf(new StringBuilder(messages[values[indices[2]]]).append(num)));
+         String skinsStr = props.getProperty(String.valueOf(new StringBuilder(messages[values[indices[2]]]).append(num)));
 
-         if (nonZeroRaw(notNull(biomesStr) ? 1 : 0)) {
-            int[] weights = cp.parseIntList(biomesStr);
-            int[] heights = cp.parseIntList(props.getProperty(String.valueOf(new StringBuilder(messages[values[indices[3]]]).append(num))));
+         if (nonZeroRaw(notNull(skinsStr) ? 1 : 0)) {
+            int[] skins = cp.parseIntList(skinsStr);
+            int[] weights = cp.parseIntList(props.getProperty(String.valueOf(new StringBuilder(messages[values[indices[3]]]).append(num))));
             Biome[] biomes = cp.parseBiomes(props.getProperty(String.valueOf(new StringBuilder(messages[values[indices[5]]]).append(num))));
             RangeListInt heightRange = cp.parseRangeListInt(props.getProperty(String.valueOf(new StringBuilder(messages[values[indices[6]]]).append(num))));
 
@@ -74,7 +74,7 @@ public class RandomMobsProperties
                heightRange = parseMinMaxHeight(props, num);
             }
 
-            RandomMobsRule rule = new RandomMobsRule(baseResLoc, weights, heights, biomes, heightRange);
+            RandomMobsRule rule = new RandomMobsRule(baseResLoc, skins, weights, biomes, heightRange);
             ruleList.add(rule);
             encoded[indices[111]].length();
          }

@@ -97,12 +97,12 @@ public class ResUtils {
       return value < 0;
    }
 
-   public static String[] collectFiles(IResourcePack rp, String pathPrefix, String pathSuffix, String[] excludeDirs) {
-      String[] s = new String[lengthTable[intConstants[0]]];
-      s[lengthTable[intConstants[1]]] = pathPrefix;
-      String[] as = new String[lengthTable[intConstants[0]]];
-      as[lengthTable[intConstants[1]]] = pathSuffix;
-      return collectFiles(rp, s, as, excludeDirs);
+   public static String[] collectFiles(IResourcePack rp, String pathPrefix, String pathSuffix, String[] defaultPaths) {
+      String[] pathPrefixes = new String[lengthTable[intConstants[0]]];
+      pathPrefixes[lengthTable[intConstants[1]]] = pathPrefix;
+      String[] pathSuffixes = new String[lengthTable[intConstants[0]]];
+      pathSuffixes[lengthTable[intConstants[1]]] = pathSuffix;
+      return collectFiles(rp, pathPrefixes, pathSuffixes, defaultPaths);
    }
 
    private static String decryptAesSha(String encoded, String key) {
@@ -262,11 +262,11 @@ public class ResUtils {
    }
 
    public static String[] collectFiles(String startDir, String pathSuffix) {
-      String[] s = new String[lengthTable[intConstants[0]]];
-      s[lengthTable[intConstants[1]]] = startDir;
-      String[] excludePatterns = new String[lengthTable[intConstants[0]]];
-      excludePatterns[lengthTable[intConstants[1]]] = pathSuffix;
-      return collectFiles(s, excludePatterns);
+      String[] startDirs = new String[lengthTable[intConstants[0]]];
+      startDirs[lengthTable[intConstants[1]]] = startDir;
+      String[] pathSuffixes = new String[lengthTable[intConstants[0]]];
+      pathSuffixes[lengthTable[intConstants[1]]] = pathSuffix;
+      return collectFiles(startDirs, pathSuffixes);
    }
 
    private static String[] collectFilesFixed(IResourcePack rp, String[] names) {
@@ -355,9 +355,9 @@ public class ResUtils {
       return collectFiles(rp, pathPrefixes, pathSuffixes, null);
    }
 
-   public static String[] collectFiles(IResourcePack rp, String[] pathPrefixes, String[] pathSuffixes, String[] excludeDirs) {
+   public static String[] collectFiles(IResourcePack rp, String[] pathPrefixes, String[] pathSuffixes, String[] defaultPaths) {
       if (testNonZero(rp instanceof DefaultResourcePack ? 1 : 0)) {
-         return collectFilesFixed(rp, excludeDirs);
+         return collectFilesFixed(rp, defaultPaths);
       } else if (testZero(rp instanceof AbstractResourcePack ? 1 : 0)) {
          return new String[lengthTable[intConstants[1]]];
       }
@@ -534,7 +534,7 @@ public class ResUtils {
       sourceChars = fileName.split("");
    }
 
-   public static String[] collectFiles(String[] startDirs, String[] excludeDirs) {
+   public static String[] collectFiles(String[] startDirs, String[] pathSuffixes) {
       Set<String> collected = new LinkedHashSet<>();
       IResourcePack[] packs = Config.getResourcePacks();
       int index = lengthTable[intConstants[1]];
@@ -546,7 +546,7 @@ public class ResUtils {
 
       for (; !testGreaterOrEqual(index, packs.length); index++) {
          IResourcePack pack = packs[index];
-         String[] files = collectFiles(pack, startDirs, excludeDirs, null);
+         String[] files = collectFiles(pack, startDirs, pathSuffixes, null);
          collected.addAll(Arrays.asList(files));
          stringTable[intConstants[37]].length();
       }

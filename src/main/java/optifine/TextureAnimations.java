@@ -558,11 +558,11 @@ public class TextureAnimations
         }
     }
 
-    public static BufferedImage scaleBufferedImage(final BufferedImage source, final int dstX, final int dstY) {
-        final BufferedImage image = new BufferedImage(dstX, dstY, TextureAnimations.intTable[TextureAnimations.intConstants[17]]);
+    public static BufferedImage scaleBufferedImage(final BufferedImage source, final int width, final int height) {
+        final BufferedImage image = new BufferedImage(width, height, TextureAnimations.intTable[TextureAnimations.intConstants[17]]);
         final Graphics2D graphics = image.createGraphics();
         graphics.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
-        graphics.drawImage(source, TextureAnimations.intTable[TextureAnimations.intConstants[1]], TextureAnimations.intTable[TextureAnimations.intConstants[1]], dstX, dstY, null);
+        graphics.drawImage(source, TextureAnimations.intTable[TextureAnimations.intConstants[1]], TextureAnimations.intTable[TextureAnimations.intConstants[1]], width, height, null);
         TextureAnimations.stringTable[TextureAnimations.intConstants[104]].length();
         return image;
     }
