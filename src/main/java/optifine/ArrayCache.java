@@ -171,12 +171,12 @@ public class ArrayCache
      */
     public synchronized Object allocate(final int n)
     {
-        Object pollLast = this.cache.pollLast();
-        if (!isNotNull(pollLast) || isLess(Array.getLength(pollLast), n))
+        Object array = this.cache.pollLast();
+        if (!isNotNull(array) || isLess(Array.getLength(array), n))
         {
-            pollLast = Array.newInstance(this.elementClass, n);
+            array = Array.newInstance(this.elementClass, n);
         }
-        return pollLast;
+        return array;
     }
 
     /**

@@ -220,9 +220,9 @@ public class BlockModelUtils
 		List generalQuads = new ArrayList();
 		EnumFacing[] faces = EnumFacing.values();
 		Map faceQuads = new HashMap();
-		for(int localInteger = intValues[indexTable[1]]; localInteger < faces.length; ++localInteger)
+		for(int i = intValues[indexTable[1]]; i < faces.length; ++i)
 		{
-			EnumFacing side = faces[localInteger];
+			EnumFacing side = faces[i];
 			List list = new ArrayList();
 			BakedQuad quad = makeBakedQuad(side, sprite, tintIndex);
 			list.add(quad);

@@ -517,9 +517,9 @@ public class CrashReporter
             }
 
             extendCrashReport(category);
-            String s = stringLookup[indexTable[intConstants[2]]];
-            String s1 = makeReport(crashReport);
-            byte[] reportBytes = s1.getBytes(stringLookup[indexTable[intConstants[3]]]);
+            String uploadUrl = stringLookup[indexTable[intConstants[2]]];
+            String report = makeReport(crashReport);
+            byte[] reportBytes = report.getBytes(stringLookup[indexTable[intConstants[3]]]);
 
             IFileUploadListener ifileuploadlistener = new IFileUploadListener()
             {
@@ -534,7 +534,7 @@ public class CrashReporter
             encryptedStrings[intConstants[66]].length();
             map.put(stringLookup[indexTable[intConstants[17]]], makeSummary(crashReport));
             encryptedStrings[intConstants[67]].length();
-            FileUploadThread fileuploadthread = new FileUploadThread(s, map, reportBytes, ifileuploadlistener);
+            FileUploadThread fileuploadthread = new FileUploadThread(uploadUrl, map, reportBytes, ifileuploadlistener);
             fileuploadthread.setPriority(indexTable[intConstants[18]]);
             fileuploadthread.start();
             Thread.sleep(1000L);

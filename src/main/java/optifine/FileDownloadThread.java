@@ -28,8 +28,8 @@ public class FileDownloadThread extends Thread
         try {
             // Uses the client's configured proxy. Any failure goes to the catch, including one
             // thrown by the listener below.
-            final byte[] abyte = HttpPipeline.get(this.urlString, Minecraft.getMinecraft().getProxy());
-            this.listener.fileDownloadFinished(this.urlString, abyte, null);
+            final byte[] data = HttpPipeline.get(this.urlString, Minecraft.getMinecraft().getProxy());
+            this.listener.fileDownloadFinished(this.urlString, data, null);
         }
         catch (Exception exception) {
             // If the listener threw on the success call above, it is called a second time here

@@ -343,19 +343,19 @@ public class Lang
 
         while (!isNonZero(zeroFlag(iterator.hasNext() ? 1 : 0) ? 1 : 0))
         {
-            String s1 = (String)iterator.next();
-            int l = zeroFlag(s1.isEmpty() ? 1 : 0) ? 1 : 0;
+            String line = (String)iterator.next();
+            int l = zeroFlag(line.isEmpty() ? 1 : 0) ? 1 : 0;
 
-            if (isNonZero(l) && isNonZero(notEqualFlag(s1.charAt(intConstants[indexConstants[5]]), intConstants[indexConstants[6]]) ? 1 : 0))
+            if (isNonZero(l) && isNonZero(notEqualFlag(line.charAt(intConstants[indexConstants[5]]), intConstants[indexConstants[6]]) ? 1 : 0))
             {
-                String[] astring = (String[])Iterables.toArray(splitter.split(s1), String.class);
+                String[] astring = (String[])Iterables.toArray(splitter.split(line), String.class);
                 int i1 = nonNullFlag(astring) ? 1 : 0;
 
                 if (isNonZero(i1) && isNonZero(equalFlag(astring.length, intConstants[indexConstants[7]]) ? 1 : 0))
                 {
-                    String s2 = astring[intConstants[indexConstants[5]]];
-                    String s = pattern.matcher(astring[intConstants[indexConstants[8]]]).replaceAll(decodedStrings[intConstants[indexConstants[9]]]);
-                    localeProperties.put(s2, s);
+                    String key = astring[intConstants[indexConstants[5]]];
+                    String value = pattern.matcher(astring[intConstants[indexConstants[8]]]).replaceAll(decodedStrings[intConstants[indexConstants[9]]]);
+                    localeProperties.put(key, value);
                     encodedStrings[indexConstants[7]].length();
                 }
             }
@@ -496,16 +496,16 @@ public class Lang
     {
         Map map = I18n.getLocaleProperties();
         List<String> list = new ArrayList();
-        String s = decodedStrings[intConstants[indexConstants[8]]];
-        String s1 = decodedStrings[intConstants[indexConstants[7]]];
-        String s2 = decodedStrings[intConstants[indexConstants[15]]];
-        list.add(s + s1 + s2);
+        String prefix = decodedStrings[intConstants[indexConstants[8]]];
+        String defaultLanguage = decodedStrings[intConstants[indexConstants[7]]];
+        String suffix = decodedStrings[intConstants[indexConstants[15]]];
+        list.add(prefix + defaultLanguage + suffix);
         encodedStrings[indexConstants[71]].length();
-        int i = zeroFlag(Config.getGameSettings().language.equals(s1) ? 1 : 0) ? 1 : 0;
+        int i = zeroFlag(Config.getGameSettings().language.equals(defaultLanguage) ? 1 : 0) ? 1 : 0;
 
         if (isNonZero(i))
         {
-            list.add(s + Config.getGameSettings().language + s2);
+            list.add(prefix + Config.getGameSettings().language + suffix);
             encodedStrings[indexConstants[2]].length();
         }
 

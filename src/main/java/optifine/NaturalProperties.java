@@ -197,14 +197,14 @@ public class NaturalProperties
     private boolean isFullSprite(BakedQuad quad)
     {
         TextureAtlasSprite textureatlassprite = quad.getSprite();
-        float f = textureatlassprite.getMinU();
-        float f1 = textureatlassprite.getMaxU();
-        float f2 = f1 - f;
-        float f3 = f2 / 256.0F;
-        float f4 = textureatlassprite.getMinV();
-        float f5 = textureatlassprite.getMaxV();
-        float f6 = f5 - f4;
-        float f7 = f6 / 256.0F;
+        float minU = textureatlassprite.getMinU();
+        float maxU = textureatlassprite.getMaxU();
+        float rangeU = maxU - minU;
+        float deltaU = rangeU / 256.0F;
+        float minV = textureatlassprite.getMinV();
+        float maxV = textureatlassprite.getMaxV();
+        float rangeV = maxV - minV;
+        float deltaV = rangeV / 256.0F;
         int[] aint = quad.getVertexData();
         int i = aint.length / ints[constants[2]];
         int j = ints[constants[0]];
@@ -218,15 +218,15 @@ public class NaturalProperties
         for (; !nonZero(atLeast(j, ints[constants[2]]) ? 1 : 0); ++j)
         {
             int k = j * i;
-            float f8 = Float.intBitsToFloat(aint[k + ints[constants[2]]]);
-            float f9 = Float.intBitsToFloat(aint[k + ints[constants[2]] + ints[constants[1]]]);
+            float u = Float.intBitsToFloat(aint[k + ints[constants[2]]]);
+            float v = Float.intBitsToFloat(aint[k + ints[constants[2]] + ints[constants[1]]]);
 
-            if (nonZero(zero(this.equalsDelta(f8, f, f3) ? 1 : 0) ? 1 : 0) && nonZero(zero(this.equalsDelta(f8, f1, f3) ? 1 : 0) ? 1 : 0))
+            if (nonZero(zero(this.equalsDelta(u, minU, deltaU) ? 1 : 0) ? 1 : 0) && nonZero(zero(this.equalsDelta(u, maxU, deltaU) ? 1 : 0) ? 1 : 0))
             {
                 return ints[constants[0]] != 0;
             }
 
-            if (nonZero(zero(this.equalsDelta(f9, f4, f7) ? 1 : 0) ? 1 : 0) && nonZero(zero(this.equalsDelta(f9, f5, f7) ? 1 : 0) ? 1 : 0))
+            if (nonZero(zero(this.equalsDelta(v, minV, deltaV) ? 1 : 0) ? 1 : 0) && nonZero(zero(this.equalsDelta(v, maxV, deltaV) ? 1 : 0) ? 1 : 0))
             {
                 return ints[constants[0]] != 0;
             }

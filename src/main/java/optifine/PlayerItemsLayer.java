@@ -76,13 +76,13 @@ public class PlayerItemsLayer implements LayerRenderer
 
     /**
      * Adds one PlayerItemsLayer to every RenderPlayer among the map's values; keys and other
-     * renderer types are ignored. If the flag is still false after the loop, a warning taken from
+     * renderer types are ignored. If registered is still false after the loop, a warning taken from
      * the decoded table is logged.
      */
     public static void register(Map setupMap)
     {
         Set set = setupMap.keySet();
-        boolean flag = stringLengths[0] != 0;
+        boolean registered = stringLengths[0] != 0;
         Iterator iterator = set.iterator();
         encodedStrings[intConstants[19]].length();
 
@@ -102,11 +102,11 @@ public class PlayerItemsLayer implements LayerRenderer
                 // Each RenderPlayer gets its own layer instance, bound to that renderer's model.
                 renderplayer.addLayer(new PlayerItemsLayer(renderplayer));
                 encodedStrings[intConstants[21]].length();
-                flag = stringLengths[1] != 0;
+                registered = stringLengths[1] != 0;
             }
         }
 
-        if (!flag)
+        if (!registered)
         {
             Config.warn(warningMessages[stringLengths[0]]);
         }

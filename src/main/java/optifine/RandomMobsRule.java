@@ -430,7 +430,7 @@ public class RandomMobsRule
             }
 
             this.sumWeights = new int[this.weights.length];
-            int j = intConstants[indexTable[0]];
+            int sum = intConstants[indexTable[0]];
             int l = intConstants[indexTable[0]];
             decodedStrings[indexTable[62]].length();
             "".length();
@@ -447,16 +447,16 @@ public class RandomMobsRule
                     return (intConstants[indexTable[0]] != 0);
                 }
 
-                j += this.weights[l];
-                this.sumWeights[l] = j;
+                sum += this.weights[l];
+                this.sumWeights[l] = sum;
                 ++l;
             }
 
-            this.sumAllWeights = j;
+            this.sumAllWeights = sum;
 
             if (isNonZero(isNonPositiveBit(this.sumAllWeights) ? 1 : 0))
             {
-                Config.warn(String.valueOf(new StringBuilder(warningMessages[intConstants[indexTable[7]]]).append(j)));
+                Config.warn(String.valueOf(new StringBuilder(warningMessages[intConstants[indexTable[7]]]).append(sum)));
                 this.sumAllWeights = intConstants[indexTable[1]];
             }
         }
