@@ -327,7 +327,7 @@ public class ChunkUtils
                 return null;
             }
             while (!isNonZero(isNonZeroFlag(iterator.hasNext() ? 1 : 0) ? 1 : 0)) {
-                firstValues.add(((Field)iterator.next()).get(chunk));
+                firstValues.add(iterator.next().get(chunk));
                 ChunkUtils.cipherStrings[ChunkUtils.constantInts[30]].length();
             }
             chunk.setHasEntities(ChunkUtils.intConstants[ChunkUtils.constantInts[0]] != 0);

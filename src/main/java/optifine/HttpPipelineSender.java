@@ -106,7 +106,7 @@ public class HttpPipelineSender extends Thread
         while (!isNonZero(isFlagSet(iterator.hasNext() ? constants[2] : constants[0]) ? constants[2] : constants[0]))
         {
             String key = (String)iterator.next();
-            String value = (String)request.getHeaders().get(key);
+            String value = request.getHeaders().get(key);
             String headerLine = key + stringTable[indexTable[constants[12]]] + value + stringTable[indexTable[constants[13]]];
             this.write(out, headerLine);
         }

@@ -348,7 +348,7 @@ public class Lang
 
             if (isNonZero(l) && isNonZero(notEqualFlag(line.charAt(intConstants[indexConstants[5]]), intConstants[indexConstants[6]]) ? 1 : 0))
             {
-                String[] astring = (String[])Iterables.toArray(splitter.split(line), String.class);
+                String[] astring = Iterables.toArray(splitter.split(line), String.class);
                 int i1 = nonNullFlag(astring) ? 1 : 0;
 
                 if (isNonZero(i1) && isNonZero(equalFlag(astring.length, intConstants[indexConstants[7]]) ? 1 : 0))
@@ -509,7 +509,7 @@ public class Lang
             encodedStrings[indexConstants[2]].length();
         }
 
-        String[] astring = (String[])list.toArray(new String[list.size()]);
+        String[] astring = list.toArray(new String[list.size()]);
         loadResources(Config.getDefaultResourcePack(), astring, map);
         IResourcePack[] airesourcepack = Config.getResourcePacks();
         int j = intConstants[indexConstants[5]];

@@ -47,7 +47,7 @@ public class RangeListInt
     {
         // The field is replaced by the array that Config.addObjectToArray returns, so entries keep
         // the order they were added.
-        this.ranges = (RangeInt[])((RangeInt[])Config.addObjectToArray(this.ranges, range));
+        this.ranges = (RangeInt[])Config.addObjectToArray(this.ranges, range);
     }
 
     /**
