@@ -151,7 +151,6 @@ public class CompactArrayList
 
     public CompactArrayList(int initialCapacity, float loadFactor)
     {
-        this.loadFactor = 1.0F;
         // Starts from the same base value that clear() restores.
         this.countValid = countWeights[constants[2]];
         this.list = new ArrayList(initialCapacity);

@@ -17,8 +17,6 @@ public class FileDownloadThread extends Thread
     private static String[] decodedStrings;
     
     public FileDownloadThread(final String urlString, final IFileDownloadListener listener) {
-        this.urlString = null;
-        this.listener = null;
         this.urlString = urlString;
         this.listener = listener;
     }

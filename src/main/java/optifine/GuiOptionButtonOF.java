@@ -12,7 +12,6 @@ public class GuiOptionButtonOF extends GuiOptionButton implements IOptionControl
     
     public GuiOptionButtonOF(final int id, final int x, final int y, final GameSettings.Options options, final String text) {
         super(id, x, y, options, text);
-        this.option = null;
         this.option = options;
     }
     

@@ -12,7 +12,6 @@ public class GuiOptionSliderOF extends GuiOptionSlider implements IOptionControl
     
     public GuiOptionSliderOF(final int id, final int x, final int y, final GameSettings.Options options) {
         super(id, x, y, options);
-        this.option = null;
         this.option = options;
     }
     

@@ -78,8 +78,6 @@ public class HttpPipelineRequest
     }
     
     public HttpPipelineRequest(final HttpRequest httpRequest, final HttpListener httpListener) {
-        this.httpRequest = null;
-        this.httpListener = null;
         // Every new request starts with the same closed value, fixed once per class load.
         // setClosed changes it per instance.
         this.closed = (HttpPipelineRequest.flags[HttpPipelineRequest.constants[0]] != 0);

@@ -184,7 +184,6 @@ public class IntArray
      * n is the capacity; a negative n throws NegativeArraySizeException.
      */
     public IntArray(final int n) {
-        this.array = null;
         this.position = IntArray.sizeTable[IntArray.intConstants[1]];
         this.limit = IntArray.sizeTable[IntArray.intConstants[1]];
         this.array = new int[n];

@@ -29,10 +29,7 @@ public class RandomMobsProperties
 
    public RandomMobsProperties(Properties props, String path, ResourceLocation baseResLoc)
    {
-      this.name = null;
-      this.basePath = null;
       this.resourceLocations = null;
-      this.rules = null;
       ConnectedParser cp = new ConnectedParser(messages[values[indices[1]]]);
       this.name = cp.parseName(path);
       this.basePath = cp.parseBasePath(path);
@@ -41,9 +38,6 @@ public class RandomMobsProperties
 
    public RandomMobsProperties(String name, ResourceLocation[] resLocs)
    {
-      this.name = null;
-      this.basePath = null;
-      this.resourceLocations = null;
       this.rules = null;
       ConnectedParser cp = new ConnectedParser(messages[values[indices[0]]]);
       this.name = cp.parseName(name);

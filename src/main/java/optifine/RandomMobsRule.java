@@ -330,9 +330,6 @@ public class RandomMobsRule
     public RandomMobsRule(ResourceLocation baseResLoc, int[] skins, int[] weights, Biome[] biomes, RangeListInt heights)
     {
         this.resourceLocations = null;
-        this.weights = null;
-        this.biomes = null;
-        this.heights = null;
         this.sumWeights = null;
         this.sumAllWeights = intConstants[indexTable[1]];
         this.baseResLoc = baseResLoc;

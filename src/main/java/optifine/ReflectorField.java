@@ -148,7 +148,6 @@ public class ReflectorField {
     }
 
     public ReflectorField(ReflectorClass reflectorClass, String targetFieldName) {
-        this.targetFieldName = null;
         checked = values[constants[1]] != 0;
         targetField = null;
         this.reflectorClass = reflectorClass;

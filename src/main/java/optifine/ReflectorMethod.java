@@ -305,8 +305,6 @@ public class ReflectorMethod
 
     public ReflectorMethod(ReflectorClass reflectorClass, String methodName, Class[] parameterTypes, boolean forceCheck)
     {
-        this.targetMethodName = null;
-        this.targetMethodParameterTypes = null;
         this.checked = intTable[constants[1]] != 0;
         this.targetMethod = null;
         this.reflectorClass = reflectorClass;
