@@ -127,8 +127,7 @@ public class BlockModelUtils
 		TextureMap textureMapBlocks = minecraft.getTextureMapBlocks();
 		TextureAtlasSprite spriteFrom = textureMapBlocks.getSpriteSafe(modelLocation);
 		TextureAtlasSprite spriteTo = textureMapBlocks.getSpriteSafe(spriteLocation);
-		IBakedModel bakedModel = makeModel(modelName, spriteFrom, spriteTo);
-		return bakedModel;
+		return makeModel(modelName, spriteFrom, spriteTo);
 	}
 
 	public static IBakedModel makeModelCube(String spriteName, int tintIndex)
@@ -233,8 +232,7 @@ public class BlockModelUtils
 		boolean gui3d = intValues[indexTable[0]] != 0;
 		ItemCameraTransforms transforms = ItemCameraTransforms.DEFAULT;
 		ItemOverrideList itemOverrideList = new ItemOverrideList(new ArrayList());
-		IBakedModel model = new SimpleBakedModel(generalQuads, faceQuads, ambientOcclusion, gui3d, sprite, transforms, itemOverrideList);
-		return model;
+		return new SimpleBakedModel(generalQuads, faceQuads, ambientOcclusion, gui3d, sprite, transforms, itemOverrideList);
 	}
 
 	private static BakedQuad makeBakedQuad(EnumFacing side, TextureAtlasSprite sprite, int tintIndex)
@@ -255,8 +253,7 @@ public class BlockModelUtils
 		boolean uvLocked = intValues[indexTable[1]] != 0;
 		boolean shade = intValues[indexTable[0]] != 0;
 		FaceBakery faceBakery = new FaceBakery();
-		BakedQuad bakedQuad = faceBakery.makeBakedQuad(posFrom, posTo, partFace, sprite, side, modelRotation, partRotation, uvLocked, shade);
-		return bakedQuad;
+		return faceBakery.makeBakedQuad(posFrom, posTo, partFace, sprite, side, modelRotation, partRotation, uvLocked, shade);
 	}
 
 	private static int[] indexTable;

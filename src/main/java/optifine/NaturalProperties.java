@@ -118,8 +118,7 @@ public class NaturalProperties
         }
 
         aint = this.transformVertexData(aint, rotation, flip);
-        BakedQuad bakedquad = new BakedQuad(aint, i, enumfacing, textureatlassprite);
-        return bakedquad;
+        return new BakedQuad(aint, i, enumfacing, textureatlassprite);
     }
 
     private static boolean atLeast(int value, int bound)

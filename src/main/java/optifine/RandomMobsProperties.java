@@ -74,8 +74,7 @@ public class RandomMobsProperties
          }
       }
 
-      RandomMobsRule[] ruleArray = (RandomMobsRule[]) ruleList.toArray(new RandomMobsRule[ruleList.size()]);
-      return ruleArray;
+      return (RandomMobsRule[]) ruleList.toArray(new RandomMobsRule[ruleList.size()]);
    }
 
    private RangeListInt parseMinMaxHeight(Properties props, int index) {

@@ -551,8 +551,7 @@ public class ResUtils {
          stringTable[intConstants[37]].length();
       }
 
-      String[] retVal = collected.toArray(new String[collected.size()]);
-      return retVal;
+      return collected.toArray(new String[collected.size()]);
    }
 
    private static void initFolderNames() {

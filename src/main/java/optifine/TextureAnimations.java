@@ -597,8 +597,7 @@ public class TextureAnimations
                 TextureAnimations.stringTable[TextureAnimations.intConstants[20]].length();
             }
         }
-        final TextureAnimation[] animations = (TextureAnimation[])list.toArray(new TextureAnimation[list.size()]);
-        return animations;
+        return (TextureAnimation[])list.toArray(new TextureAnimation[list.size()]);
     }
 
     public static TextureAnimation[] getTextureAnimations(final IResourcePack rp) {
@@ -658,8 +657,7 @@ public class TextureAnimations
                 return null;
             }
         }
-        final TextureAnimation[] animations = (TextureAnimation[])list.toArray(new TextureAnimation[list.size()]);
-        return animations;
+        return (TextureAnimation[])list.toArray(new TextureAnimation[list.size()]);
     }
 
     private static boolean isNotSame(final Object obj1, final Object obj2) {
@@ -720,8 +718,7 @@ public class TextureAnimations
                     }
                     final BufferedImage image = readTextureImage(inputStream);
                     if (isNonZero(isAtMostFlag(frameX + width, image.getWidth()) ? 1 : 0) && isNonZero(isAtMostFlag(frameY + height, image.getHeight()) ? 1 : 0)) {
-                        final TextureAnimation textureAnimation = new TextureAnimation(srcPath, src, dstPath, dstLoc, frameX, frameY, width, height, props, TextureAnimations.intTable[TextureAnimations.intConstants[0]]);
-                        return textureAnimation;
+                        return new TextureAnimation(srcPath, src, dstPath, dstLoc, frameX, frameY, width, height, props, TextureAnimations.intTable[TextureAnimations.intConstants[0]]);
                     }
                     Config.warn(new StringBuilder(TextureAnimations.messageTable[TextureAnimations.intTable[TextureAnimations.intConstants[10]]]).append(dstPath).toString());
                     return null;
